@@ -1,0 +1,25 @@
+package app.runtime;
+
+import com.anchorfree.sdk.RemoteConfigLoader;
+
+import java.util.ArrayList;
+
+import api.RemoteConfigResponse;
+import logging.Logger;
+
+public final class ListenerReset implements v2.h_2 {
+    public static final ListenerReset INSTANCE = new ListenerReset();
+
+    @Override
+    public final Object a(v2.j_2 task) {
+        Logger log = RemoteConfigLoader.g;
+        // Uses the class object as the lock for the shared listener list. The config is passed on
+        // unchanged after all listeners run.
+        synchronized (RemoteConfigLoader.class) {
+            for (RemoteConfigLoader.a_2 listener : (ArrayList<RemoteConfigLoader.a_2>) (ArrayList) RemoteConfigLoader.h) {
+                listener.a();
+            }
+        }
+        return (RemoteConfigResponse) task.l();
+    }
+}

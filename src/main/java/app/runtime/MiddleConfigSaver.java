@@ -1,0 +1,33 @@
+package app.runtime;
+
+import java.util.concurrent.Callable;
+
+import patch.PatcherConfig;
+
+/**
+ * Stores one config per patcherId under the middle-config-patcher prefix. These keys stay apart
+ * from ConfigPatcherSaver's, so both can exist for one id.
+ */
+public final class MiddleConfigSaver implements Callable {
+    public final com.anchorfree.sdk.j0_2 sdk;
+    public final String patcherId;
+    public final PatcherConfig config;
+
+    public MiddleConfigSaver(com.anchorfree.sdk.j0_2 sdk, String patcherId, PatcherConfig config) {
+        this.sdk = sdk;
+        this.patcherId = patcherId;
+        this.config = config;
+    }
+
+    @Override
+    public final Object call() {
+        com.anchorfree.sdk.r_2.a_2 prefs = sdk.d.b();
+        String key = android.support.v4.media.a_2.b("sdk:config:extra:middle-config-patcher:", patcherId);
+        String configJson = sdk.e.i(config);
+        com.anchorfree.sdk.s_2.b_2 editor = (com.anchorfree.sdk.s_2.b_2) prefs;
+        editor.c(key, configJson);
+        editor.a();
+        sdk.d();
+        return null;
+    }
+}

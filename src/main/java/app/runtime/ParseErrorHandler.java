@@ -1,0 +1,21 @@
+package app.runtime;
+
+import com.anchorfree.sdk.PartnerApiCaller;
+import com.anchorfree.sdk.RetryRunner;
+import com.anchorfree.sdk.exceptions.PartnerApiException;
+
+import errorutil.ErrorConverter;
+import errors.VpnException;
+
+public final class ParseErrorHandler implements RetryRunner.RetryCheck {
+    public static final ParseErrorHandler INSTANCE = new ParseErrorHandler();
+
+    @Override // com.anchorfree.sdk.RetryRunner.RetryCheck
+    public final v2.j_2 shouldRetry(int i, Throwable th) {
+        VpnException unWrap = VpnException.unWrap(ErrorConverter.convert(th));
+        return v2.j_2.j(unWrap instanceof PartnerApiException ? Boolean.valueOf(PartnerApiCaller.isErrorType((PartnerApiException) unWrap, "PARSE_EXCEPTION")) : Boolean.TRUE);
+    }
+
+    public ParseErrorHandler() {
+    }
+}

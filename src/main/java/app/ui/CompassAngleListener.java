@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+
+import com.garletra.livelocation.numberlocator.activity.ActivityCompass;
+
+import helper.CompassSensorListener;
+
+public class CompassAngleListener implements CompassSensorListener.Listener {
+    public final ActivityCompass compass;
+    public CompassAngleListener(ActivityCompass compass) {
+        this.compass = compass;
+    }
+
+    @Override
+    public void onAngleChanged(final float angle) {
+        // Sensor callbacks may arrive off the main thread; views must be changed on the UI thread.
+        compass.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Negated angles turn the image against the heading. The pivot is the view centre,
+                // and the animation starts from the last stored angle.
+                Animation ra = new RotateAnimation(-compass.dialAngle, -angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                // Stored right away so the next reading animates from this target, even if this
+                // animation has not finished.
+                compass.dialAngle = angle;
+                ra.setDuration(500);
+                ra.setRepeatCount(0);
+                // Keeps the final rotation after the animation ends instead of snapping back.
+                ra.setFillAfter(true);
+                compass.dialImage.startAnimation(ra);
+
+                ra = new RotateAnimation(-compass.arrowAngle, -angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                compass.arrowAngle = angle;
+                ra.setDuration(500);
+                ra.setRepeatCount(0);
+                ra.setFillAfter(true);
+                compass.arrowImage.startAnimation(ra);
+
+                compass.angleText.setText(compass.compassHelper.getDirectionText(angle));
+            }
+        });
+    }
+}

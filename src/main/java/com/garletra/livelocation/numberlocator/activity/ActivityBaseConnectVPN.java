@@ -1,0 +1,213 @@
+package com.garletra.livelocation.numberlocator.activity;
+
+import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.f0_2;
+import com.anchorfree.sdk.g0_2;
+import com.anchorfree.sdk.l0_2;
+import com.garletra.livelocation.numberlocator.R;
+
+import ads.config.AdPreferences;
+
+import app.compat.CompatActivity;
+import app.runtime.TransportConfig;
+
+import app.vpn.account.LoginResult;
+import app.vpn.async.ConnectionState;
+import app.vpn.auth.LoginMethod;
+import app.vpn.callback.CompletionCallback;
+import app.vpn.callback.ResultCallback;
+import app.vpn.callback.StateCallback;
+import app.vpn.callback.TrafficCallback;
+import app.vpn.connect.ConnectCallback;
+import app.vpn.error.VpnError;
+import app.vpn.fallback.FallbackTransports;
+import app.vpn.model.Server;
+import app.vpn.primary.PrimaryTransport;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base activity for the VPN flow. It prepares the client, listens for state changes, and logs in
+ * anonymously before requesting VPN permission.
+ */
+public class ActivityBaseConnectVPN extends CompatActivity {
+
+    public String label = "";
+    /**
+     * Stays null until initVpnClient runs. connectVpn dereferences it, so initVpnClient must be
+     * called first.
+     */
+    public g0_2 vpnClient;
+    public List<Server> servers;
+    public Activity activity;
+    public static final int DEFAULT_CODE=0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_base_connect_vpn);
+        activity = this;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Traffic updates are received, but the values are not used.
+        f0_2.a(new TrafficCallback()
+        {
+            @Override
+            public void onTrafficUpdate(long total, long speed)
+            {
+            }
+        });
+
+        /*
+         *  VPN SDK state listener.
+         * */
+        f0_2.b(new StateCallback()
+        {
+            @Override
+            public void onStateChanged(ConnectionState vpnState)
+            {
+                // Each state change triggers a fresh asynchronous query of the current state.
+                f0_2.g(new ResultCallback() {
+                    @Override
+                    public void onSuccess(Object state_f)
+                    {
+                        ((ConnectionState) state_f).ordinal();
+                    }
+
+                    @Override
+                    public void onFailure(VpnError vpnException) {
+                        vpnException.getMessage();
+                    }
+                });
+            }
+
+            @Override
+            public void onStateError(VpnError vpnException) {
+
+            }
+        });
+    }
+
+    /**
+     * Anonymous login. On failure the given callback is notified and a toast is shown. On success
+     * the VPN permission request starts.
+     */
+    public void connectVpn(ConnectCallback noInternetErrorCallback) {
+        LoginMethod loginMethod = new LoginMethod("anonymous");
+
+        vpnClient.b()
+                .a(loginMethod, new ResultCallback()
+                {
+                    @Override
+                    public void onFailure(VpnError vpnException)
+                    {
+                        noInternetErrorCallback.onFailure();
+
+                        Toast.makeText(activity, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
+
+                        vpnException.getGprReason();
+                    }
+
+                    @Override
+                    public void onSuccess(Object s)
+                    {
+                        LoginResult clientInfo = (LoginResult) s;
+                        clientInfo.getToken();
+
+                        // Logged in: continue with the VPN permission request
+                        ActivityBasePermissionCallback activityBasePermissionCallback = new ActivityBasePermissionCallback(this);
+                        f0_2.e()
+                                .b()
+                                .d(activityBasePermissionCallback);
+                    }
+                });
+    }
+
+    /*
+     * Stores the VPN host and carrier, registers the transports and creates the VPN client.
+     * */
+    public void initVpnClient() {
+
+        String hostStr = AdPreferences.getInstance(activity).getVpnUrl();
+        String carrierStr = AdPreferences.getInstance(activity).getVpnKey();
+
+        SharedPreferences preferences =
+                getSharedPreferences("NORTHGHOST_SHAREDPREFS", Context.MODE_PRIVATE);
+
+        // An empty or null value removes the stored key, so no older host or carrier carries over
+        // into the client setup.
+        if (TextUtils.isEmpty(hostStr)) {
+            preferences.edit().remove("com.northghost.afvclient.STORED_HOST_KEY").apply();
+        } else {
+            preferences.edit().putString("com.northghost.afvclient.STORED_HOST_KEY", hostStr).apply();
+        }
+
+        if (TextUtils.isEmpty(carrierStr)) {
+            preferences.edit().remove("com.northghost.afvclient.CARRIER_ID_KEY").apply();
+        } else {
+            preferences.edit().putString("com.northghost.afvclient.CARRIER_ID_KEY", carrierStr).apply();
+        }
+
+        // Notification channels exist only from API 26. Creating channel "vpn" again on a later
+        // call does not duplicate it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Create the NotificationChannel
+            CharSequence name = "Sample VPN";
+            String description = "VPN notification";
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel channel = new NotificationChannel("vpn", name, importance);
+            channel.setDescription(description);
+
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
+            notificationManager.createNotificationChannel(channel);
+        }
+
+        /*
+         * Transport templates registration.
+         * */
+        ArrayList<TransportConfig> transportTemplates = new ArrayList<>();
+        transportTemplates.add(PrimaryTransport.create());
+        transportTemplates.add(FallbackTransports.tcp());
+        transportTemplates.add(FallbackTransports.udp());
+
+        // Transports are registered before the client is built at the end of this method.
+        f0_2.h(transportTemplates, CompletionCallback.NO_OP);
+
+        l0_2.c().a.c(2);
+
+        ClientInfo.b_2 clientInfoBuilder = ClientInfo.newBuilder();
+
+        // Read again from AdPreferences. Unless it changed in between, this is the same host
+        // stored above.
+        String customHostStr = AdPreferences.getInstance(activity).getVpnUrl();
+        clientInfoBuilder.b
+                .add(customHostStr);
+
+        String customCarrierStr = AdPreferences.getInstance(activity).getVpnKey();
+        clientInfoBuilder.a = customCarrierStr;
+
+        ClientInfo clientInfo = clientInfoBuilder.a();
+
+        f0_2.d();
+
+        // Assigned last, after transports and client info are set up. Until then, vpnClient keeps
+        // its old value or null.
+        vpnClient = f0_2.f(clientInfo);
+    }
+
+}

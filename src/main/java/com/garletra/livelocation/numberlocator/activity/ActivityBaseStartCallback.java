@@ -1,0 +1,33 @@
+package com.garletra.livelocation.numberlocator.activity;
+
+import android.content.Intent;
+
+import com.garletra.livelocation.numberlocator.VpnStateService;
+
+/**
+ * This is the last step of the connect chain. Both outcomes notify the owner's callback, but only
+ * success starts VpnStateService.
+ */
+public class ActivityBaseStartCallback implements z3.b_2 {
+
+    public final ActivityBaseConfigCallback parent;
+
+    @Override
+    public void a() {
+        parent.parent.owner.outer.startService(new Intent(parent.parent.owner.outer.activity, VpnStateService.class));
+        parent.parent.owner.callback.a();
+    }
+
+    @Override
+    public void b(b4.n vpnException) {
+
+        parent.parent.owner.callback.a();
+
+        vpnException.getMessage();
+    }
+
+    public ActivityBaseStartCallback(ActivityBaseConfigCallback parent) {
+        this.parent = parent;
+    }
+
+}

@@ -1,0 +1,136 @@
+package com.garletra.livelocation.numberlocator.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import ads.config.AdManager;
+import app.rating.LocationUpdateListener;
+import app.ui.AdSettingsHelper;
+import app.ui.LiveLocationInfoBackListener;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.garletra.livelocation.numberlocator.R;
+import location.LocationHelper;
+import model.LocationData;
+
+import java.util.List;
+
+/**
+ * Shows the current latitude, longitude and address, refreshed in onResume.
+ */
+public class ActivityLiveLocationInfo extends AppCompatActivity {
+    public Activity activity;
+
+    public TextView latitudeView;
+    public TextView longitudeView;
+    public TextView addressView;
+
+    public TextView titleView;
+    public ImageView backButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_location_info);
+
+        activity = this;
+
+        // These ids are the same as in ActivityFindLocation, but they are looked up in this
+        // screen's own layout.
+        latitudeView = findViewById(R.id.afl_tv_Latitude);
+        longitudeView = findViewById(R.id.afl_tv_Longitude);
+        addressView = findViewById(R.id.alli_tv_Address);
+
+        titleView = findViewById(R.id.tvTitle);
+        backButton = findViewById(R.id.imgBack);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        titleView.setText("Live Location");
+        backButton.setOnClickListener(new LiveLocationInfoBackListener(this));
+
+        //load ads
+        ViewGroup adContainer = findViewById(R.id.include).findViewById(R.id.la_cl_AdsContainer);
+        AdManager.getInstance(activity).loadNativeAd(adContainer, AdManager.admobInterstitialId, AdManager.facebookInterstitialId, false, 1);
+    }
+
+    /**
+     * Back calls copySettings with this activity as both arguments. super.onBackPressed is not
+     * called.
+     */
+    @Override
+    public void onBackPressed() {
+        AdSettingsHelper.copySettings(activity, activity);
+    }
+
+    /**
+     * This work lives in onResume, so returning from the GPS settings prompt below checks the
+     * provider again and retries.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        final LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        // Only the GPS provider is checked. With GPS off, no permission is checked or requested.
+        if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)){
+            int hasLocationPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
+            int hasLocationPermission2 = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
+
+            if (hasLocationPermission == PackageManager.PERMISSION_GRANTED ||
+                    hasLocationPermission2 == PackageManager.PERMISSION_GRANTED) {
+                LocationHelper.requestLocation(activity, new LocationUpdateListener() {
+                    @Override
+                    public void onLocationUpdate(LocationData data, Location location) {
+                        latitudeView.setText(String.valueOf(data.latitude));
+                        longitudeView.setText(String.valueOf(data.longitude));
+                        // The address is passed as is, so a null address shows as an empty view,
+                        // not the text "null".
+                        addressView.setText(data.address);
+                    }
+                });
+            } else {
+                Dexter.withContext(activity)
+                        .withPermissions(
+                                Manifest.permission.ACCESS_FINE_LOCATION,
+                                Manifest.permission.ACCESS_COARSE_LOCATION
+                        ).withListener(new MultiplePermissionsListener() {
+                            @Override
+                            public void onPermissionsChecked(MultiplePermissionsReport report) {
+                                // This requests a location after the dialog whatever the report
+                                // says, even when both permissions are denied.
+                                LocationHelper.requestLocation(activity, new LocationUpdateListener() {
+                                    @Override
+                                    public void onLocationUpdate(LocationData data, Location location) {
+                                        latitudeView.setText(String.valueOf(data.latitude));
+                                        longitudeView.setText(String.valueOf(data.longitude));
+                                        addressView.setText(data.address);
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                            }
+                        }).check();
+            }
+        } else {
+            LocationHelper.promptGpsSettings(activity);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.garletra.livelocation.numberlocator.activity;
+
+import android.widget.Toast;
+
+/**
+ * Creates a Toast, so it must run on a thread with a Looper, such as the main thread.
+ */
+public class ShowUnknownLocationRunnable implements Runnable {
+
+    public final ActivityMobileNumberFinder.NumberLookupTask parent;
+
+    @Override
+    public void run() {
+        Toast.makeText(parent.outer.activity, "Unknown Location", Toast.LENGTH_SHORT).show();
+    }
+
+    public ShowUnknownLocationRunnable(ActivityMobileNumberFinder.NumberLookupTask parent) {
+        this.parent = parent;
+    }
+}

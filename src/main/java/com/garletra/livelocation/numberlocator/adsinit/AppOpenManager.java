@@ -1,0 +1,282 @@
+package com.garletra.livelocation.numberlocator.adsinit;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.support.h1_2;
+
+import ads.config.AdManager;
+import ads.config.AdShowCallback;
+import ads.config.AppOpenCallback;
+
+import com.garletra.livelocation.numberlocator.MyApp;
+import com.garletra.livelocation.numberlocator.activity.ActivitySplash;
+
+import java.util.Date;
+import java.util.Objects;
+
+import q6.n;
+
+import u5.l_2;
+
+import w5.a_2;
+
+import z6.ao;
+import z6.ar;
+import z6.br;
+import z6.cj;
+import z6.io;
+import z6.lp;
+import z6.oo;
+import z6.qo;
+import z6.tn;
+import z6.un;
+import z6.w10;
+
+/**
+ * Shows an app open ad each time the process comes to the foreground, except over ActivitySplash.
+ * The constructor registers this object for both activity callbacks and process lifecycle events,
+ * so one instance should exist per process.
+ */
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+
+    public a_2 appOpenAd = null;
+    public a_2.a_3 loadCallback;
+    public final MyApp application;
+    public Activity currentActivity;
+    public long loadTime = 0;
+    /**
+     * Static, so it is shared by every instance. It is set true in the ad's e() callback and
+     * cleared in b(); while true, no second show starts.
+     */
+    public static boolean showingAd = false;
+
+    public AppOpenManager(MyApp myApplication) {
+        this.application = myApplication;
+        this.application.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    public void loadAd() {
+        // Only load when app open ads are enabled in the ad settings
+        if (AdManager.adRequestCount != 1 || AdManager.admobEnabledFlag != 1) return;
+        if (AdManager.admobAdUnit == null || AdManager.admobAdUnit.isEmpty()) return;
+
+        // Do not load a new ad while a fresh one is still available.
+        if (isAdAvailable()) {
+            return;
+        }
+
+        // Replaces any earlier load callback. A load failure only stringifies the error, so
+        // appOpenAd keeps its old value and no retry is scheduled.
+        loadCallback = new a_2.a_3() {
+            @Override
+            public void b(@NonNull a_2 ad) {
+                appOpenAd = ad;
+                // The four-hour freshness window in isAdAvailable is measured from this timestamp.
+                loadTime = (new Date()).getTime();
+            }
+
+            @Override
+            public void a(@NonNull l_2 loadAdError) {
+                Objects.toString(loadAdError);
+            }
+        };
+        // Build the ad request and start loading through the ads SDK
+        ar requestBuilder = new ar();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.m = 10000;
+        br request = new br(requestBuilder);
+        String adUnitId = AdManager.admobAdUnit;
+        n.g(application, "Context cannot be null.");
+        n.g(adUnitId, "adUnitId cannot be null.");
+        w10 adapterFactory = new w10();
+        tn requestConverter = tn.a;
+        try {
+            un adSize = un.c();
+            oo clientApi = qo.f.b;
+            lp adLoader = (lp) new io(clientApi, application, adSize, adUnitId, adapterFactory).d(application, false);
+            ao orientation = new ao(1);
+            // When no loader is created, the request is dropped and neither load callback ever
+            // runs.
+            if (adLoader != null) {
+                adLoader.h3(orientation);
+                adLoader.z2(new cj(loadCallback, adUnitId));
+                adLoader.E3(requestConverter.a(application, request));
+            }
+        } catch (RemoteException e) {
+            h1_2.i("#007 Could not call remote method.", e);
+        }
+    }
+
+    /**
+     * When ads are gated off or no ad unit is set, the callback still runs, after 3000 ms. new
+     * Handler() binds to the calling thread's Looper, so call this from a thread that has one,
+     * such as the main thread.
+     */
+    public void loadAndShowAd(@NonNull final AdShowCallback callback) {
+        // Unlike loadAd, this also requires bannerRefreshCount to be 1.
+        if (AdManager.adRequestCount != 1 || AdManager.admobEnabledFlag != 1 || AdManager.bannerRefreshCount != 1) {
+            new android.os.Handler().postDelayed(() -> {
+                callback.onAdShown();
+            }, 3000);
+            return;
+        }
+        if (AdManager.admobAdUnit == null || AdManager.admobAdUnit.isEmpty()) {
+            new android.os.Handler().postDelayed(() -> {
+                callback.onAdShown();
+            }, 3000);
+            return;
+        }
+
+        // A still-fresh ad is shown at once instead of being loaded again.
+        if (isAdAvailable()) {
+            showAdThenContinue(callback);
+            return;
+        }
+
+        loadCallback = new a_2.a_3() {
+            @Override
+            public void b(@NonNull a_2 ad) {
+                appOpenAd = ad;
+                loadTime = (new Date()).getTime();
+                // Show after loading
+                showAdThenContinue(callback);
+            }
+
+            @Override
+            public void a(@NonNull l_2 loadAdError) {
+                Objects.toString(loadAdError);
+                // On load failure the flow continues immediately, without the 3000 ms delay.
+                callback.onAdShown();
+            }
+        };
+        // Build the ad request and start loading through the ads SDK
+        ar requestBuilder = new ar();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.m = 10000;
+        br request = new br(requestBuilder);
+        String adUnitId = AdManager.admobAdUnit;
+        n.g(application, "Context cannot be null.");
+        n.g(adUnitId, "adUnitId cannot be null.");
+        w10 adapterFactory = new w10();
+        tn requestConverter = tn.a;
+        try {
+            un adSize = un.c();
+            oo clientApi = qo.f.b;
+            lp adLoader = (lp) new io(clientApi, application, adSize, adUnitId, adapterFactory).d(application, false);
+            ao orientation = new ao(1);
+            if (adLoader != null) {
+                adLoader.h3(orientation);
+                adLoader.z2(new cj(loadCallback, adUnitId));
+                adLoader.E3(requestConverter.a(application, request));
+            }
+        } catch (RemoteException e) {
+            h1_2.i("#007 Could not call remote method.", e);
+        }
+    }
+
+    /**
+     * callback.onAdShown() is reached in one of three ways: at once if an ad is already on screen
+     * or none is fresh, when the ad is dismissed in b(), or when showing fails in c().
+     */
+    public final void showAdThenContinue(@NonNull final AdShowCallback callback) {
+        if (showingAd || !isAdAvailable()) {
+            callback.onAdShown();
+            return;
+        }
+
+        u5.k_2 fullScreenContentCallback =
+                new u5.k_2() {
+                    @Override
+                    public void b() {
+                        // Clear existing ad and load a new one
+                        appOpenAd = null;
+                        showingAd = false;
+                        // This must come after clearing appOpenAd. Otherwise isAdAvailable would
+                        // still be true and loadAd would return without preloading.
+                        loadAd();
+                        // Notify callback that splash ad is complete
+                        callback.onAdShown();
+                    }
+
+                    @Override
+                    public void e() {
+                        showingAd = true;
+                    }
+
+                    @Override
+                    public void c(@NonNull u5.a_2 adError) {
+                        Objects.toString(adError);
+                        // Continue even if ad fails to show
+                        callback.onAdShown();
+                    }
+                };
+        appOpenAd.a(fullScreenContentCallback);
+        appOpenAd.b(currentActivity);
+    }
+
+    /**
+     * Returns true when an ad is loaded and was loaded less than four hours ago. */
+    public boolean isAdAvailable() {
+        // 14400000 ms = 4 × 60 × 60 × 1000.
+        return appOpenAd != null && (new Date()).getTime() - loadTime < 14400000L;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        // A null currentActivity leaves nothing to show over.
+        if (currentActivity == null || currentActivity instanceof ActivitySplash) return;
+        Objects.toString(currentActivity);
+
+        // If no fresh ad is ready, preload one for the next foreground. Nothing happens while an
+        // ad is on screen.
+        if (!showingAd && isAdAvailable()) {
+            AppOpenCallback fullScreenContentCallback = new AppOpenCallback(this);
+            appOpenAd.a(fullScreenContentCallback);
+            appOpenAd.b(currentActivity);
+        } else {
+            if (!showingAd)
+                loadAd();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {}
+
+    @Override
+    public void onActivityStarted(@NonNull Activity activity) {
+        // Started and resumed both update currentActivity, so it follows the latest visible
+        // activity.
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(@NonNull Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(@NonNull Activity activity) {}
+
+    @Override
+    public void onActivityPaused(@NonNull Activity activity) {}
+
+    @Override
+    public void onActivitySaveInstanceState(@NonNull Activity activity, Bundle bundle) {}
+
+    @Override
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        // Any destroyed activity clears the reference, not only the current one. onStart then
+        // skips until the next start or resume sets it again.
+        currentActivity = null;
+    }
+}

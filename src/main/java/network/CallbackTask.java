@@ -1,0 +1,87 @@
+package network;
+
+import app.runtime.StateFilter;
+import app.runtime.ValueHolder;
+
+import callback.ResponseCallback;
+
+import errors.NetworkException;
+
+import java.util.Objects;
+import java.util.concurrent.CancellationException;
+
+import logging.Logger;
+
+import app.vpn.async.VpnState;
+
+import v2.Continuation;
+import v2.Task;
+
+/**
+ * One continuation class serves three uses picked by kind; target must be of the type that kind
+ * casts it to, or a ClassCastException is thrown.
+ */
+public final class CallbackTask implements Continuation {
+
+        public final int kind;
+        public final Object target;
+
+        public CallbackTask(Object pTarget, int pKind) {
+            kind = pKind;
+            target = pTarget;
+        }
+
+        @Override
+        public final Object a(Task task) {
+            // Kind 0 reports to a ResponseCallback, kind 1 goes through the manager, and any other
+            // kind returns the held value.
+            switch (kind) {
+                case 0:
+                    ResponseCallback callback2 = (ResponseCallback) target;
+
+                    NetworkException result;
+                    // Checks run in a fixed order: cancellation, then exception, then result. A
+                    // task with none of these notifies no callback at all.
+                    if (task.m()) {
+                        CancellationException e = new CancellationException();
+                        result = new NetworkException(e);
+                    } else if (task.k() != null) {
+                        Exception e = task.k();
+                        // A NetworkException passes through so its own type is kept; any other
+                        // exception is wrapped.
+                        if (e instanceof NetworkException) {
+                            result = (NetworkException) e;
+                        } else {
+                            result = new NetworkException(e);
+                        }
+                    } else if (task.l() == null) {
+                        return null;
+                    } else {
+                        // A non-null result must be a FetchResult, as built in
+                        // OkHttpNetwork.execute.
+                        OkHttpNetwork.FetchResult fetchResult = (OkHttpNetwork.FetchResult) task.l();
+                        callback2.onSuccess(fetchResult.body, fetchResult.response);
+                        return null;
+                    }
+
+                    callback2.onError(result);
+                    return null;
+
+                case 1:
+                    com.anchorfree.sdk.f_2 manager = (com.anchorfree.sdk.f_2) target;
+                    Logger logger = com.anchorfree.sdk.f_2.h;
+                    Objects.requireNonNull(manager);
+                    return manager.b.c().g(new StateFilter(
+                            new VpnState[]{
+                                    VpnState.IDLE,
+                                    VpnState.ERROR
+                            }, 0
+                    ), Task.i, null);
+
+                default:
+                    ValueHolder holder = (ValueHolder) target;
+                    return holder.value;
+            }
+        }
+
+    }
