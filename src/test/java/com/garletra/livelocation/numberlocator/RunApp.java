@@ -1,0 +1,178 @@
+package com.garletra.livelocation.numberlocator;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start: runs the launcher activity under Robolectric, follows each activity that the shown
+ * screen starts, applies the steps given as arguments and prints each screen it reaches.
+ * Steps: type:ID=TEXT (setText on view R.id.ID), click:ID, tap:TEXT (the first view showing TEXT,
+ * or its clickable parent; a shown dialog first), back, wait:SECONDS (lets time and network run).
+ * Not a test: surefire skips it (its name does not end in Test).
+ */
+public class RunApp {
+  public static void main(String[] args) {
+    // a system property: Screen runs in Robolectric's sandbox class loader
+    System.setProperty("runapp.steps", String.join("\n", args));
+    Result r = JUnitCore.runClasses(Screen.class);
+    r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+    System.exit(r.wasSuccessful() ? 0 : 1);
+  }
+
+  @RunWith(RobolectricTestRunner.class)
+  public static class Screen {
+    private final Deque<Activity> stack = new ArrayDeque<>();
+    private int toasts;
+    private int dialogs;
+
+    @Test public void show() throws Exception {
+      Context ctx = RuntimeEnvironment.getApplication();
+      Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+      open(launch);
+      for (String step : System.getProperty("runapp.steps", "").split("\n")) {
+        if (step.isEmpty()) continue;
+        System.out.println("-- " + step);
+        Activity a = stack.peek();
+        if (a == null) break;
+        String[] kv = step.split(":", 2);
+        if (kv[0].equals("back")) a.onBackPressed();
+        else if (kv[0].equals("wait")) pass(Double.parseDouble(kv[1]));
+        else act(a, kv[0], kv[1]);
+        settle();
+      }
+      if (!stack.isEmpty()) {
+        System.out.println("== now " + stack.peek().getClass().getSimpleName());
+        dump(stack.peek().getWindow().getDecorView(), "  ");
+      }
+    }
+
+    private void act(Activity a, String kind, String arg) {
+      String[] idText = arg.split("=", 2);
+      Dialog d = ShadowDialog.getLatestDialog();
+      View v;
+      if (kind.equals("tap")) {
+        v = d != null && d.isShowing() ? withText(d.getWindow().getDecorView(), arg) : null;
+        if (v == null) v = withText(a.getWindow().getDecorView(), arg);
+      } else {
+        int id = a.getResources().getIdentifier(idText[0], "id", a.getPackageName());
+        v = d != null && d.isShowing() ? d.findViewById(id) : null;
+        if (v == null) v = a.findViewById(id);
+      }
+      if (v == null) throw new IllegalArgumentException("no view for " + kind + ":" + arg);
+      if (kind.equals("type")) ((TextView) v).setText(idText[1]);
+      else {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+      }
+    }
+
+    /** Lets the given seconds pass on the main looper's clock and in real time (network). */
+    private void pass(double seconds) throws InterruptedException {
+      for (int i = 0; i < seconds * 10; i++) {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        follow();
+      }
+    }
+
+    private void open(Intent intent) throws ClassNotFoundException {
+      Class<? extends Activity> cls =
+          Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+      Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+      stack.push(a);
+      shadowOf(Looper.getMainLooper()).idle();
+      System.out.println("== " + cls.getSimpleName());
+      dump(a.getWindow().getDecorView(), "  ");
+      follow();
+    }
+
+    private void settle() throws ClassNotFoundException {
+      shadowOf(Looper.getMainLooper()).idle();
+      follow();
+    }
+
+    /** Opens each activity that was started, drops finished ones, prints what is new. */
+    private void follow() throws ClassNotFoundException {
+      Activity top = stack.peek();
+      Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
+      if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      List<Toast> shown = ShadowToast.shownToasts();
+      for (; toasts < shown.size(); toasts++) {
+        System.out.println("toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
+      }
+      List<Dialog> ds = ShadowDialog.getShownDialogs();
+      for (; dialogs < ds.size(); dialogs++) {
+        System.out.println("dialog " + ds.get(dialogs).getClass().getSimpleName() + ":");
+        dump(ds.get(dialogs).getWindow().getDecorView(), "  ");
+      }
+      if (next != null && next.getComponent() != null
+          && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+        open(next);
+        return;
+      } else if (next != null) {
+        System.out.println("intent: " + next + (next.getExtras() == null ? "" : " " + next.getExtras()));
+      }
+      boolean changed = false;
+      while (!stack.isEmpty() && (stack.peek().isFinishing() || stack.peek().isDestroyed())) {
+        stack.pop();
+        changed = true;
+      }
+      if (changed) {
+        System.out.println(stack.isEmpty() ? "== (app closed)" : "== back to " + stack.peek().getClass().getSimpleName());
+        if (!stack.isEmpty()) dump(stack.peek().getWindow().getDecorView(), "  ");
+      }
+    }
+
+    static View withText(View v, String text) {
+      if (v.getVisibility() != View.VISIBLE) return null;
+      if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+      if (text.contentEquals(String.valueOf(v.getContentDescription()))) return v;
+      if (v instanceof ViewGroup) {
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+          View found = withText(((ViewGroup) v).getChildAt(i), text);
+          if (found != null) return found;
+        }
+      }
+      return null;
+    }
+
+    static void dump(View v, String indent) {
+      if (v.getVisibility() != View.VISIBLE) return;
+      StringBuilder s = new StringBuilder(indent).append(v.getClass().getSimpleName());
+      if (v.getId() > 0xFFFFFF) {
+        try { s.append(" #").append(v.getResources().getResourceEntryName(v.getId())); }
+        catch (RuntimeException ignored) { }
+      }
+      if (v instanceof TextView) s.append(" text=\"").append(((TextView) v).getText()).append('"');
+      if (v.getContentDescription() != null) s.append(" desc=\"").append(v.getContentDescription()).append('"');
+      boolean plain = v instanceof ViewGroup && s.indexOf("#") < 0 && v.getContentDescription() == null;
+      if (!plain) System.out.println(s);
+      if (v instanceof ViewGroup) {
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), plain ? indent : indent + "  ");
+      }
+    }
+  }
+}
