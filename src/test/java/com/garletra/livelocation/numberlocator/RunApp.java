@@ -118,7 +118,7 @@ public class RunApp {
       Activity top = stack.peek();
       Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
       if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      List<Toast> shown = ShadowToast.shownToasts();
+      List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
       for (; toasts < shown.size(); toasts++) {
         System.out.println("toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
       }
