@@ -89,7 +89,7 @@ public class RunApp {
     }
 
     /** Lets the given seconds pass on the main looper's clock and in real time (network). */
-    private void pass(double seconds) throws InterruptedException {
+    private void pass(double seconds) throws Exception {
       for (int i = 0; i < seconds * 10; i++) {
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
