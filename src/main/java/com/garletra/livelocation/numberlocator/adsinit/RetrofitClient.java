@@ -2,22 +2,24 @@ package com.garletra.livelocation.numberlocator.adsinit;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.os.Handler;
+import android.os.Looper;
 
-import fb.b0_2;
-import fb.s_2;
-import fb.v_2;
-import fb.y;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.concurrent.TimeUnit;
 
-import kb.f_2;
+import java.io.IOException;
 
-import w8.i_2;
-import w8.j_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import zb.a0_2;
+import retrofit2.Retrofit;
 
-import ac.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds a Retrofit instance for a base URL supplied by the native "keys" library. It adds a
@@ -33,40 +35,40 @@ public class RetrofitClient {
      * Read once, when the class loads. Every instance then uses the same value.
      */
     public static String  baseUrl = getAdsBaseUrl();
-    public a0_2 retrofit;
+    public Retrofit retrofit;
     public TimeUnit timeUnit = TimeUnit.SECONDS;
     public static RetrofitClient instance;
     public RetrofitClient() {
-            v_2.a_2 httpClient = new v_2.a_2();
-            s_2 interceptor = new s_2() {
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            Interceptor interceptor = new Interceptor() {
                 @Nullable
                 @Override
-                public b0_2 a(@NonNull s_2.a_2 chain) {
-                    f_2 chainReal = (f_2) chain;
-                    y request = chainReal.f;
-                    y.a_2 requestBuilder = new y.a_2(request);
+                public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+                    Interceptor.Chain chainReal = chain;
+                    Request request = chainReal.request();
+                    Request.Builder requestBuilder = request.newBuilder();
                     // The interceptor rebuilds the incoming request from itself and forwards the
                     // copy down the chain.
-                    requestBuilder.c(request.c, request.e);
-                    y target = requestBuilder.a();
-                    return chainReal.c(target);
+                    requestBuilder.method(request.method(), request.body());
+                    Request target = requestBuilder.build();
+                    return chainReal.proceed(target);
                 }
             };
-            httpClient.c.add(interceptor);
-            httpClient.b(30, timeUnit);
-            httpClient.c(30, timeUnit);
-            httpClient.g(30, timeUnit);
+            httpClient.addInterceptor(interceptor);
+            httpClient.connectTimeout(30, timeUnit);
+            httpClient.readTimeout(30, timeUnit);
+            httpClient.writeTimeout(30, timeUnit);
 
-            v_2 client = new v_2(httpClient);
-        j_2 gsonBuilder = new j_2();
-        gsonBuilder.j = true;
-        i_2 config = gsonBuilder.a();
-        a0_2.b_2 builder = new a0_2.b_2();
-        builder.a(baseUrl);
-        builder.d.add(new a_2(config));
-        builder.b = client;
+            OkHttpClient client = httpClient.build();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson config = gsonBuilder.create();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create(config));
+        builder.client(client).callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
-            this.retrofit = builder.b();
+            this.retrofit = builder.build();
         }
 
 

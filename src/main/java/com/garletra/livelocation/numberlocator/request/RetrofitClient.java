@@ -2,24 +2,26 @@ package com.garletra.livelocation.numberlocator.request;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.os.Handler;
+import android.os.Looper;
 
-import fb.b0_2;
-import fb.s_2;
-import fb.v_2;
-import fb.y;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.concurrent.TimeUnit;
 
-import kb.f_2;
+import java.io.IOException;
 
 import api.ApiService;
 
-import w8.i_2;
-import w8.j_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import zb.a0_2;
+import retrofit2.Retrofit;
 
-import ac.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The no-argument constructor targets the weather URL, and createForSearchNumber targets a second
@@ -37,39 +39,39 @@ public class RetrofitClient {
      * constructor.
      */
     public static String weatherUrl = getWeatherUrl();
-    public a0_2 retrofit;
+    public Retrofit retrofit;
     public TimeUnit timeUnit = TimeUnit.SECONDS;
     public static RetrofitClient instance;
 
     public RetrofitClient() {
-            v_2.a_2 httpClient = new v_2.a_2();
-            s_2 interceptor = new s_2() {
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            Interceptor interceptor = new Interceptor() {
                 @Nullable
                 @Override
-                public b0_2 a(@NonNull s_2.a_2 chain) {
-                    f_2 chainReal = (f_2) chain;
-                    y request = chainReal.f;
-                    y.a_2 requestBuilder = new y.a_2(request);
-                    requestBuilder.c(request.c, request.e);
-                    y target = requestBuilder.a();
-                    return chainReal.c(target);
+                public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+                    Interceptor.Chain chainReal = chain;
+                    Request request = chainReal.request();
+                    Request.Builder requestBuilder = request.newBuilder();
+                    requestBuilder.method(request.method(), request.body());
+                    Request target = requestBuilder.build();
+                    return chainReal.proceed(target);
                 }
             };
-            httpClient.c.add(interceptor);
-            httpClient.b(30, timeUnit);
-            httpClient.c(30, timeUnit);
-            httpClient.g(30, timeUnit);
+            httpClient.addInterceptor(interceptor);
+            httpClient.connectTimeout(30, timeUnit);
+            httpClient.readTimeout(30, timeUnit);
+            httpClient.writeTimeout(30, timeUnit);
 
-            v_2 client = new v_2(httpClient);
-        j_2 gsonBuilder = new j_2();
-        gsonBuilder.j = true;
-        i_2 config = gsonBuilder.a();
-        a0_2.b_2 builder = new a0_2.b_2();
-        builder.a(weatherUrl);
-        builder.d.add(new a_2(config));
-        builder.b = client;
+            OkHttpClient client = httpClient.build();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson config = gsonBuilder.create();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(weatherUrl);
+        builder.addConverterFactory(GsonConverterFactory.create(config));
+        builder.client(client).callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
-            this.retrofit = builder.b();
+            this.retrofit = builder.build();
         }
 
     /**
@@ -84,38 +86,38 @@ public class RetrofitClient {
      * and 30-second timeouts are identical.
      */
     public RetrofitClient(String specificUrl) {
-        v_2.a_2 httpClient = new v_2.a_2();
-        s_2 interceptor = new s_2() {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        Interceptor interceptor = new Interceptor() {
             @Nullable
             @Override
-            public b0_2 a(@NonNull s_2.a_2 chain) {
-                f_2 chainReal = (f_2) chain;
-                y request = chainReal.f;
-                y.a_2 requestBuilder = new y.a_2(request);
-                requestBuilder.c(request.c, request.e);
-                return chainReal.c(requestBuilder.a());
+            public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+                Interceptor.Chain chainReal = chain;
+                Request request = chainReal.request();
+                Request.Builder requestBuilder = request.newBuilder();
+                requestBuilder.method(request.method(), request.body());
+                return chainReal.proceed(requestBuilder.build());
             }
         };
-        httpClient.c.add(interceptor);
-        httpClient.b(30, timeUnit);
-        httpClient.c(30, timeUnit);
-        httpClient.g(30, timeUnit);
-        v_2 client = new v_2(httpClient);
-        j_2 gsonBuilder = new j_2();
-        gsonBuilder.j = true;
-        i_2 config = gsonBuilder.a();
-        a0_2.b_2 builder = new a0_2.b_2();
-        builder.a(specificUrl);
-        builder.d.add(new a_2(config));
-        builder.b = client;
-        this.retrofit = builder.b();
+        httpClient.addInterceptor(interceptor);
+        httpClient.connectTimeout(30, timeUnit);
+        httpClient.readTimeout(30, timeUnit);
+        httpClient.writeTimeout(30, timeUnit);
+        OkHttpClient client = httpClient.build();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson config = gsonBuilder.create();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(specificUrl);
+        builder.addConverterFactory(GsonConverterFactory.create(config));
+        builder.client(client).callbackExecutor(new Handler(Looper.getMainLooper())::post);
+        this.retrofit = builder.build();
     }
 
     /**
      * Returns ApiService bound to whichever URL this instance was built with.
      */
     public ApiService getApi() {
-        return retrofit.b(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 
     private static native String getWeatherUrl();
