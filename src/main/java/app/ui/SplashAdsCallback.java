@@ -11,10 +11,10 @@ import ads.config.AdConfigResponse;
 import ads.config.AdManager;
 import ads.config.AdPreferences;
 import ads.config.AdShowCallback;
-import http.Callback;
-import http.Response;
-import http.ValueHolder;
-import json.JsonConverter;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import com.google.gson.Gson;
 
 /**
  * Stores remote ad and VPN settings, then decides whether to load ads, connect the VPN, show an
@@ -27,12 +27,12 @@ public class SplashAdsCallback implements Callback<AdConfigResponse> {
     }
 
     @Override
-    public void onResponse(ValueHolder<AdConfigResponse> valueHolder, Response<AdConfigResponse> respo) {
+    public void onResponse(Call<AdConfigResponse> valueHolder, Response<AdConfigResponse> respo) {
         String str = ActivitySplash.TAG;
         Objects.toString(respo);
         String str2 = ActivitySplash.TAG;
-        Objects.toString(respo.body);
-        AdConfigResponse adConfigResponse = respo.body;
+        Objects.toString(respo.body());
+        AdConfigResponse adConfigResponse = respo.body();
         // With a null body or missing app config nothing is stored. The branches below then read
         // whatever values are already in the preferences.
         if (adConfigResponse != null && adConfigResponse.getAppConfig() != null) {
@@ -75,7 +75,7 @@ public class SplashAdsCallback implements Callback<AdConfigResponse> {
                 edit7.apply();
             }
             // The whole response is kept as JSON under ADS_RES, replacing any earlier copy.
-            String str3 = new JsonConverter().toJson(adConfigResponse);
+            String str3 = new Gson().toJson(adConfigResponse);
             String str4 = ActivitySplash.TAG;
             SharedPreferences.Editor edit8 = AdPreferences.getInstance(activity.activity).preferences.edit();
             edit8.putString("ADS_RES", str3);
@@ -99,12 +99,12 @@ public class SplashAdsCallback implements Callback<AdConfigResponse> {
             if (activity.appOpenManager != null && AdManager.getInstance(activity.activity).getRefreshInterval() == 1 && AdManager.getInstance(activity.activity).getAdNetworkName().equalsIgnoreCase("Admob")) {
                 // If the activity is already finishing, the method returns without navigating.
                 if (!activity.activity.isFinishing()) {
-                    activity.appOpenManager.showAdIfAvailable(new AdShowCallback() {
+                    activity.appOpenManager.loadAndShowAd(new AdShowCallback() {
                         @Override
                         public void onAdShown() {
                             String str = ActivitySplash.TAG;
                             AdPreferences.getInstance(activity.activity).getVpnStatus();
-                            activity.openNextScreen();
+                            activity.navigateNext();
                         }
                     });
                     return;
@@ -112,27 +112,27 @@ public class SplashAdsCallback implements Callback<AdConfigResponse> {
                 return;
             }
             String str5 = ActivitySplash.TAG;
-            activity.splashRunnable = new SplashTimeoutTask(activity);
+            activity.runnable = new SplashTimeoutTask(activity);
             // With no handler nothing is scheduled, so the splash screen does not advance from
             // here.
             if (activity.handler != null) {
-                activity.handler.postDelayed(activity.splashRunnable, 6000);
+                activity.handler.postDelayed(activity.runnable, 6000);
                 return;
             }
             return;
         }
-        activity.openNextScreen();
+        activity.navigateNext();
     }
 
     @Override
-    public void onFailure(ValueHolder<AdConfigResponse> valueHolder, Throwable th) {
+    public void onFailure(Call<AdConfigResponse> valueHolder, Throwable th) {
         String str = ActivitySplash.TAG;
         th.getMessage();
         // A failed fetch wipes every stored preference, not just the ad keys, before handing off
-        // to handleConfigFailure.
+        // to the next screen.
         SharedPreferences.Editor edit = AdPreferences.getInstance(activity.activity).preferences.edit();
         edit.clear();
         edit.apply();
-        ActivitySplash.handleConfigFailure(activity);
+        ActivitySplash.navigateNextFrom(activity);
     }
 }

@@ -14,6 +14,6 @@ public class SplashTimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        activity.openNextScreen();
+        activity.navigateNext();
     }
 }

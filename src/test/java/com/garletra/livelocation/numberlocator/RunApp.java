@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
  * screen starts, applies the steps given as arguments and prints each screen it reaches.
  * Steps: type:ID=TEXT (setText on view R.id.ID), click:ID, tap:TEXT (the first view showing TEXT,
  * or its clickable parent; a shown dialog first), back, wait:SECONDS (lets time and network run).
+ * Set-up words before the launch: config:FILE (the config that the stand-in server serves, from stubs/data),
+ * server:off (no stand-in server, so the config request fails), offline (the phone has no network).
  * Not a test: surefire skips it (its name does not end in Test).
  */
 public class RunApp {
@@ -38,6 +41,7 @@ public class RunApp {
     System.setProperty("runapp.steps", String.join("\n", args));
     Result r = JUnitCore.runClasses(Screen.class);
     r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+    if (local != null) local.stop();
     System.exit(r.wasSuccessful() ? 0 : 1);
   }
 
@@ -50,6 +54,9 @@ public class RunApp {
     @Test public void show() throws Exception {
       Context ctx = RuntimeEnvironment.getApplication();
       Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+      if (Boolean.getBoolean("runapp.offline")) {
+        shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+      }
       open(launch);
       for (String step : System.getProperty("runapp.steps", "").split("\n")) {
         if (step.isEmpty()) continue;

@@ -26,7 +26,7 @@ import ads.config.AdShowCallback;
 import app.rating.AdCompletionCallback;
 import app.ui.SplashAdsCallback;
 
-import b6.z_2;
+import com.scottyab.rootbeer.Const;
 
 import com.garletra.livelocation.numberlocator.MyApp;
 import com.garletra.livelocation.numberlocator.R;
@@ -34,7 +34,8 @@ import com.garletra.livelocation.numberlocator.adsinit.AppOpenManager;
 import com.garletra.livelocation.numberlocator.adsinit.RetrofitClient;
 import com.scottyab.rootbeer.RootBeerNative;
 
-import q9.a_2;
+import com.scottyab.rootbeer.RootBeer;
+import com.scottyab.rootbeer.util.QLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -58,7 +59,7 @@ public class ActivitySplash extends ActivityBaseConnectVPN {
     public AdApi adApi;
     public Handler handler;
     public Runnable runnable;
-    public zb.b_2<AdConfigResponse> configHolder;
+    public retrofit2.Call<AdConfigResponse> configHolder;
     public static String TAG=ActivitySplash.class.getSimpleName();
     public AppOpenManager appOpenManager;
     static {
@@ -82,16 +83,16 @@ public class ActivitySplash extends ActivityBaseConnectVPN {
             }
             retrofitClient = RetrofitClient.instance;
         }
-        adApi=retrofitClient.retrofit.b(AdApi.class);
-        a_2 rootBeer = new a_2(activity);
+        adApi=retrofitClient.retrofit.create(AdApi.class);
+        RootBeer rootBeer = new RootBeer(activity);
         // Starts as rooted and is cleared only at the innermost branch, so the app proceeds only
         // when every check below comes back negative.
         boolean isRooted = true;
 
         // Root apps, dangerous apps and su binary
-        if (!rootBeer.b(new ArrayList<>(Arrays.asList(z_2.n)))
-                && !rootBeer.b(new ArrayList<>(Arrays.asList(z_2.o)))
-                && !rootBeer.a("su")) {
+        if (!rootBeer.detectRootManagementApps()
+                && !rootBeer.detectPotentiallyDangerousApps()
+                && !rootBeer.checkForBinary("su")) {
             // System properties that indicate a debuggable or insecure build
             HashMap<String, String> dangerousProps = new HashMap<>();
             dangerousProps.put("ro.debuggable", "1");
@@ -117,7 +118,7 @@ public class ActivitySplash extends ActivityBaseConnectVPN {
                         if (line.contains(key)) {
                             String badValue = "[" + dangerousProps.get(key) + "]";
                             if (line.contains(badValue)) {
-                                cb.b_2.c(key + " = " + badValue + " detected!");
+                                QLog.v(key + " = " + badValue + " detected!");
                                 hasDangerousProps = true;
                             }
                         }
@@ -143,7 +144,7 @@ public class ActivitySplash extends ActivityBaseConnectVPN {
                         // Lines with too few fields are logged and skipped rather than indexed, so
                         // short lines can't throw ArrayIndexOutOfBoundsException.
                         if (sdkInt <= 23 && parts.length < 4 || sdkInt > 23 && parts.length < 6) {
-                            cb.b_2.a("Error formatting mount line: " + line);
+                            QLog.e("Error formatting mount line: " + line);
                         } else {
                             String mountPoint;
                             String mountOptions;
@@ -157,7 +158,7 @@ public class ActivitySplash extends ActivityBaseConnectVPN {
                                 mountPoint = parts[1];
                                 mountOptions = parts[3];
                             }
-                            for (String path : z_2.q) {
+                            for (String path : Const.pathsThatShouldNotBeWritable) {
                                 if (mountPoint.equalsIgnoreCase(path)) {
                                     if (Build.VERSION.SDK_INT > 23) {
                                         // The newer format wraps the options in parentheses, so
@@ -167,7 +168,7 @@ public class ActivitySplash extends ActivityBaseConnectVPN {
                                     }
                                     for (String option : mountOptions.split(",")) {
                                         if (option.equalsIgnoreCase("rw")) {
-                                            cb.b_2.c(path + " path is mounted with rw permissions! " + line);
+                                            QLog.v(path + " path is mounted with rw permissions! " + line);
                                             hasRwPaths = true;
                                             break;
                                         }
@@ -198,11 +199,11 @@ public class ActivitySplash extends ActivityBaseConnectVPN {
                             boolean nativeRootFound;
                             // If the native library did not load, this check counts as negative
                             // instead of blocking the app.
-                            if (!RootBeerNative.a) {
-                                cb.b_2.a("We could not load the native library to test for root");
+                            if (!new RootBeerNative().wasNativeLibraryLoaded()) {
+                                QLog.e("We could not load the native library to test for root");
                                 nativeRootFound = false;
                             } else {
-                                String[] paths = z_2.a();
+                                String[] paths = Const.suPaths;
                                 String[] suPaths = new String[paths.length];
                                 for (int i = 0; i < paths.length; i++) {
                                     // Each directory is joined to "su" with no separator, so the
@@ -217,7 +218,7 @@ public class ActivitySplash extends ActivityBaseConnectVPN {
                                     nativeRootFound = false;
                                 }
                             }
-                            if (!nativeRootFound && !rootBeer.a("magisk")) {
+                            if (!nativeRootFound && !rootBeer.checkForBinary("magisk")) {
                                 isRooted = false;
                             }
                         }
@@ -267,7 +268,7 @@ public class ActivitySplash extends ActivityBaseConnectVPN {
                 }
                 getSignatureHash(activity);
                 configHolder=adApi.fetchAdConfig(getPostUrl(),"com.garletra.livelocation.numberlocator",REQUEST_STATE,getSignatureHash(activity));
-                configHolder.D(new SplashAdsCallback(this));
+                configHolder.enqueue(new SplashAdsCallback(this));
             } else {
                 navigateNext();
             }
@@ -416,7 +417,7 @@ public class ActivitySplash extends ActivityBaseConnectVPN {
         super.onPause();
         // Pausing drops the pending config request and any posted runnable. Nothing restarts them
         // on resume, since onCreate is the only place they are issued.
-        if(configHolder !=null && !configHolder.l()){
+        if(configHolder !=null && !configHolder.isCanceled()){
             configHolder.cancel();
         }
         if(handler !=null && runnable !=null){
