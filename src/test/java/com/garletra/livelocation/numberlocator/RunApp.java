@@ -36,9 +36,18 @@ import org.robolectric.shadows.ShadowToast;
  * Not a test: surefire skips it (its name does not end in Test).
  */
 public class RunApp {
-  public static void main(String[] args) {
+  public static void main(String[] args) throws Exception {
+    boolean server = true;
+    StringBuilder steps = new StringBuilder();
+    for (String arg : args) {
+      if (arg.startsWith("config:")) System.setProperty("stubs.config", arg.substring(7));
+      else if (arg.equals("server:off")) server = false;
+      else if (arg.equals("offline")) System.setProperty("runapp.offline", "true");
+      else steps.append(arg).append('\n');
+    }
+    stubs.LocalServer local = server ? new stubs.LocalServer(8089) : null;
     // a system property: Screen runs in Robolectric's sandbox class loader
-    System.setProperty("runapp.steps", String.join("\n", args));
+    System.setProperty("runapp.steps", steps.toString());
     Result r = JUnitCore.runClasses(Screen.class);
     r.getFailures().forEach(f -> System.err.println(f.getTrace()));
     if (local != null) local.stop();
