@@ -20,12 +20,12 @@ import com.garletra.livelocation.numberlocator.R;
 import ads.config.AdDismissCallback;
 import ads.config.AdManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen after the VPN step with a native ad, a Continue button and a privacy policy link.
  */
-public class ActivityContinue extends BaseActivity {
+public class ActivityContinue extends AppCompatActivity {
 
     public AppCompatButton continueButton;
     public TextView privacyText;

@@ -19,7 +19,7 @@ import ads.config.AdManager;
 import app.ui.AdSettingsHelper;
 
 //com.garletra.livelocation.numberlocator.activity.ActivityMobileTools
-public class ActivityMobileTools extends f.h_2 {
+public class ActivityMobileTools extends androidx.appcompat.app.AppCompatActivity {
 
     public Activity activity;
     public RelativeLayout deviceButton,systemButton;

@@ -20,7 +20,7 @@ import app.ui.AdSettingsHelper;
 import app.ui.BackClickListener;
 
 //com.garletra.livelocation.numberlocator.activity.ActivityNumberLocator
-public class ActivityNumberLocator extends f.h_2 {
+public class ActivityNumberLocator extends androidx.appcompat.app.AppCompatActivity {
     public Activity activity;
     public RelativeLayout numberLocatorButton,stdCodeButton,isdCodeButton,locationButton;
     public TextView titleText;

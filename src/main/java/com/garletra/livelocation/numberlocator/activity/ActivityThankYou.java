@@ -12,7 +12,7 @@ import app.runtime.d5_2;
 
 import app.vpn.async.i1_2;
 
-public class ActivityThankYou extends f.h_2 {
+public class ActivityThankYou extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
 

@@ -17,7 +17,7 @@ import app.ui.AdSettingsHelper;
  * This is the first screen of the flow. The start button picks the next screen from the ad
  * interval setting.
  */
-public class ActivityWelcome extends f.h_2 {
+public class ActivityWelcome extends androidx.appcompat.app.AppCompatActivity {
    
     public AppCompatButton startButton;
     public Activity activity;

@@ -19,7 +19,7 @@ import app.ui.AdSettingsHelper;
 /**
  * Home screen with three actions: start, rate and share.
  */
-public class MainActivity extends f.h_2 {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public Activity activity;
     public RelativeLayout letsStartLayout, rateAppLayout, shareAppLayout;
