@@ -53,7 +53,7 @@ public class ActivityMobileTools extends androidx.appcompat.app.AppCompatActivit
                 .findViewById(R.id.la_cl_AdsContainer), AdManager.admobInterstitialId,
                 AdManager.facebookInterstitialId, false, 1);
 
-        F(toolbar);
+        setSupportActionBar(toolbar);
 
         titleText.setText("Mobile Tools");
 

@@ -40,7 +40,7 @@ public class ActivityNumberLocator extends androidx.appcompat.app.AppCompatActiv
         backButton=findViewById(R.id.imgBack);
 
 
-        F((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         titleText.setText("Number Locator");
 
