@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.garletra.livelocation.numberlocator.R;
 
-import l8.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
-import q2.d_2;
+import com.google.android.material.color.MaterialColors;
 
 public class ElevationOverlayProvider {
   /**
@@ -27,20 +27,20 @@ public class ElevationOverlayProvider {
    */
   public ElevationOverlayProvider(Context context) {
     this.elevationOverlayEnabled =
-            b_2.b(
+            MaterialAttributes.resolveBoolean(
                     context, R.attr.elevationOverlayEnabled, false);
     this.elevationOverlayColor =
-            d_2.a(
+            MaterialColors.getColor(
                     context,
                     R.attr.elevationOverlayColor,
                     0);
     this.elevationOverlayAccentColor =
-            d_2.a(
+            MaterialColors.getColor(
                     context,
                     R.attr.elevationOverlayAccentColor,
                     0);
     this.surfaceColor =
-            d_2.a(
+            MaterialColors.getColor(
                     context, R.attr.colorSurface, 0);
     // Density is pixels per dp, for example 2.0 on a 320 dpi screen.
     this.density = context.getResources().getDisplayMetrics().density;

@@ -1,13 +1,12 @@
-package ui.fab;
+package com.google.android.material.floatingactionbutton;
 
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.d_2;
 
 public class FabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-    public final d_2 fab;
+    public final FloatingActionButtonImpl fab;
 
-    public FabPreDrawListener(d_2 fab) {
+    public FabPreDrawListener(FloatingActionButtonImpl fab) {
         this.fab = fab;
     }
 
@@ -17,11 +16,7 @@ public class FabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
      */
     @Override
     public boolean onPreDraw() {
-        float rotation = this.fab.r.getRotation();
-        if (this.fab.k != rotation) {
-            this.fab.k = rotation;
-            this.fab.t();
-        }
+        this.fab.onPreDraw();
         return true;
     }
 }

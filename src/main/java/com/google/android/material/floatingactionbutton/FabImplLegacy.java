@@ -1,4 +1,4 @@
-package ui.fab;
+package com.google.android.material.floatingactionbutton;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -10,12 +10,12 @@ import android.os.Build;
 import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.floatingactionbutton.d_2;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 import java.util.ArrayList;
 
-public class FabImplLegacy extends d_2 {
-    public FabImplLegacy(FloatingActionButton view, n8.b_2 shadowViewDelegate) {
+public class FabImplLegacy extends FloatingActionButtonImpl {
+    public FabImplLegacy(FloatingActionButton view, ShadowViewDelegate shadowViewDelegate) {
         super(view, shadowViewDelegate);
     }
 
@@ -25,24 +25,23 @@ public class FabImplLegacy extends d_2 {
      */
     public final Animator createElevationAnimator(float elevation, float translationZ) {
         AnimatorSet set = new AnimatorSet();
-        set.play(ObjectAnimator.ofFloat(r, "elevation", new float[]{elevation}).setDuration(0)).with(ObjectAnimator.ofFloat(r, View.TRANSLATION_Z, new float[]{translationZ}).setDuration(100));
-        set.setInterpolator(d_2.y);
+        set.play(ObjectAnimator.ofFloat(view, "elevation", new float[]{elevation}).setDuration(0)).with(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[]{translationZ}).setDuration(100));
+        set.setInterpolator(ELEVATION_ANIM_INTERPOLATOR);
         return set;
     }
 
     @Override
-    public float e() {
-        return r.getElevation();
+    public float getElevation() {
+        return view.getElevation();
     }
 
     @Override
-    public void i() {
+    public void jumpDrawableToCurrentState() {
     }
 
     @Override
-    public void j() {
-        u();
-        throw null;
+    public void onCompatShadowChanged() {
+        updatePadding();
     }
 
     /**
@@ -51,16 +50,17 @@ public class FabImplLegacy extends d_2 {
      * 0.
      */
     @Override
-    public void k(int[] state) {
+    public void onDrawableStateChanged(int[] state) {
         if (Build.VERSION.SDK_INT == 21) {
             float f = 0.0f;
+            FloatingActionButton r = view;
             if (r.isEnabled()) {
-                r.setElevation(d);
+                r.setElevation(elevation);
                 if (r.isPressed()) {
-                    r.setTranslationZ(this.f);
+                    r.setTranslationZ(pressedTranslationZ);
                     return;
                 } else if (r.isFocused() || r.isHovered()) {
-                    r.setTranslationZ(e);
+                    r.setTranslationZ(hoveredFocusedTranslationZ);
                     return;
                 } else {
                     r.setTranslationZ(0.0f);
@@ -80,53 +80,52 @@ public class FabImplLegacy extends d_2 {
      * the pressed or hovered/focused translationZ, and E animates to zero.
      */
     @Override
-    public void l(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
+    public void onElevationsChanged(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk == 21) {
-            r.refreshDrawableState();
+            view.refreshDrawableState();
         } else {
             StateListAnimator stateListAnimator = new StateListAnimator();
-            stateListAnimator.addState(z, createElevationAnimator(elevation, pressedTranslationZ));
-            stateListAnimator.addState(A, createElevationAnimator(elevation, hoveredFocusedTranslationZ));
-            stateListAnimator.addState(B, createElevationAnimator(elevation, hoveredFocusedTranslationZ));
-            stateListAnimator.addState(C, createElevationAnimator(elevation, hoveredFocusedTranslationZ));
+            stateListAnimator.addState(PRESSED_ENABLED_STATE_SET, createElevationAnimator(elevation, pressedTranslationZ));
+            stateListAnimator.addState(HOVERED_FOCUSED_ENABLED_STATE_SET, createElevationAnimator(elevation, hoveredFocusedTranslationZ));
+            stateListAnimator.addState(FOCUSED_ENABLED_STATE_SET, createElevationAnimator(elevation, hoveredFocusedTranslationZ));
+            stateListAnimator.addState(HOVERED_ENABLED_STATE_SET, createElevationAnimator(elevation, hoveredFocusedTranslationZ));
             AnimatorSet animatorSet = new AnimatorSet();
             ArrayList<Animator> arrayList = new ArrayList<>();
-            arrayList.add(ObjectAnimator.ofFloat(r, "elevation", new float[]{elevation}).setDuration(0));
+            arrayList.add(ObjectAnimator.ofFloat(view, "elevation", new float[]{elevation}).setDuration(0));
             // On API 22 to 24 an extra 100 ms step holds the current translationZ before it drops
             // to 0. playSequentially keeps that order.
             if (sdk >= 22 && sdk <= 24) {
-                FloatingActionButton floatingActionButton = r;
+                FloatingActionButton floatingActionButton = view;
                 arrayList.add(ObjectAnimator.ofFloat(floatingActionButton, View.TRANSLATION_Z,
                         new float[]{floatingActionButton.getTranslationZ()}).setDuration(100));
             }
-            arrayList.add(ObjectAnimator.ofFloat(r, View.TRANSLATION_Z, new float[]{0.0f}).setDuration(100));
+            arrayList.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[]{0.0f}).setDuration(100));
             animatorSet.playSequentially((Animator[]) arrayList.toArray(new Animator[0]));
-            animatorSet.setInterpolator(y);
-            stateListAnimator.addState(D, animatorSet);
-            stateListAnimator.addState(E, createElevationAnimator(0.0f, 0.0f));
-            r.setStateListAnimator(stateListAnimator);
+            animatorSet.setInterpolator(ELEVATION_ANIM_INTERPOLATOR);
+            stateListAnimator.addState(ENABLED_STATE_SET, animatorSet);
+            stateListAnimator.addState(EMPTY_STATE_SET, createElevationAnimator(0.0f, 0.0f));
+            view.setStateListAnimator(stateListAnimator);
         }
-        if (q()) {
-            u();
-            throw null;
+        if (shouldAddPadding()) {
+            updatePadding();
         }
     }
 
     @Override
-    public void p(ColorStateList colorStateList) {
+    public void setRippleColor(ColorStateList colorStateList) {
     }
 
     /**
      * True when this$0.x is set or s() is false.
      */
     @Override
-    public boolean q() {
-        return ((FloatingActionButton.b_2) s).this$0.x || !s();
+    public boolean shouldAddPadding() {
+        return shadowViewDelegate.isCompatPaddingEnabled() || !shouldExpandBoundsForA11y();
     }
 
     @Override
-    public void t() {
+    public void updateFromViewRotation() {
     }
 
     /**
@@ -134,12 +133,12 @@ public class FabImplLegacy extends d_2 {
      * size of 56 gives -28. When s() holds, all sides are 0.
      */
     @Override
-    public void f(Rect rect) {
+    public void getPadding(Rect rect) {
         int inset = 0;
-        if (((FloatingActionButton.b_2) s).this$0.x) {
-            super.f(rect);
-        } else if (!s()) {
-            inset = (0 - r.getSizeDimension()) / 2;
+        if (shadowViewDelegate.isCompatPaddingEnabled()) {
+            super.getPadding(rect);
+        } else if (!shouldExpandBoundsForA11y()) {
+            inset = (0 - view.getSizeDimension()) / 2;
             rect.set(inset, inset, inset, inset);
         } else {
             rect.set(inset, inset, inset, inset);
