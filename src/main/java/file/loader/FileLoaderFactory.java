@@ -2,21 +2,21 @@ package file.loader;
 
 import java.io.File;
 
-import t4.h_2;
-import t4.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import v4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class FileLoaderFactory implements j_2 {
+public class FileLoaderFactory implements ResourceDecoder {
     @Override
-    public v_2 b(Object model, int width, int height, h_2 options) {
+    public Resource decode(Object model, int width, int height, Options options) {
         // The accepting check always returns true, so a model that is not a File fails this cast.
         File file = (File) model;
         return new FileResource(file);
     }
 
     @Override
-    public boolean a(Object model, h_2 options) {
+    public boolean handles(Object model, Options options) {
         return true;
     }
 }

@@ -3,9 +3,9 @@ package file.loader;
 import java.io.File;
 import java.util.Objects;
 
-import v4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class FileResource implements v_2 {
+public class FileResource implements Resource {
 
     public final Object file;
 
@@ -15,7 +15,7 @@ public class FileResource implements v_2 {
     }
 
     @Override
-    public Class b() {
+    public Class getResourceClass() {
         return file.getClass();
     }
 
@@ -25,12 +25,12 @@ public class FileResource implements v_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         return 1;
     }
 
     @Override
-    public void c() {
+    public void recycle() {
 
     }
 }
