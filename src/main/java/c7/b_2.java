@@ -9,11 +9,13 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import p6.r0_2;
-import p6.t0_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.internal.base.zac;
 
-import p7.h_2;
-import p7.l_2;
+import com.google.android.gms.signin.internal.zaa;
+import com.google.android.gms.signin.internal.zae;
+import com.google.android.gms.signin.internal.zag;
+import com.google.android.gms.signin.internal.zak;
 
 public class b_2 extends Binder implements IInterface {
 
@@ -39,34 +41,34 @@ public class b_2 extends Binder implements IInterface {
       data.enforceInterface(this.getInterfaceDescriptor());
     }
 
-    // This cast assumes every instance is also a p7.e_2.
-    p7.e_2 callbacks = (p7.e_2) this;
+    // This cast assumes every instance is also a zae (ISignInCallbacks).
+    zae callbacks = (zae) this;
     // Only code 8 acts; codes 3, 4, 6, 7 and 9 are read and dropped but still get an empty reply.
     switch(code) {
       case 3: {
-        n6.b_2 connectionResult = c_2.a(data, n6.b_2.CREATOR);
-        p7.b_2 signInResult = c_2.a(data, p7.b_2.CREATOR);
+        ConnectionResult connectionResult = (ConnectionResult) zac.zaa(data, ConnectionResult.CREATOR);
+        zaa signInResult = (zaa) zac.zaa(data, zaa.CREATOR);
         break;
       }
       case 4:
       case 6: {
-        Status status = c_2.a(data, Status.CREATOR);
+        Status status = (Status) zac.zaa(data, Status.CREATOR);
         break;
       }
       case 7: {
-        Status status = c_2.a(data, Status.CREATOR);
-        GoogleSignInAccount account = c_2.a(data, GoogleSignInAccount.CREATOR);
+        Status status = (Status) zac.zaa(data, Status.CREATOR);
+        GoogleSignInAccount account = (GoogleSignInAccount) zac.zaa(data, GoogleSignInAccount.CREATOR);
         break;
       }
       case 8: {
-        l_2 response = c_2.a(data, l_2.CREATOR);
-        t0_2 client = (t0_2) callbacks;
-        // The response is posted to client.o, so r0_2 does not run on the binder thread.
-        client.o.post(new r0_2(client, response));
+        zak response = (zak) zac.zaa(data, zak.CREATOR);
+        // The sign-in coordinator's zab posts the response to its handler, so it does not run on
+        // the binder thread.
+        callbacks.zab(response);
         break;
       }
       case 9: {
-        h_2 result = c_2.a(data, h_2.CREATOR);
+        zag result = (zag) zac.zaa(data, zag.CREATOR);
         break;
       }
       default:

@@ -2,11 +2,14 @@ package maps.model.binder;
 
 import android.os.IBinder;
 
-import maps.model.binder.f_2;
+import com.google.android.gms.internal.maps.zzi;
 
-public final class BitmapDescriptorFactoryProxy
+/**
+ * Abstract: none of the delegate's (zzi) calls is used here, and the library's own proxy serves them.
+ */
+public abstract class BitmapDescriptorFactoryProxy
         extends RemoteProxy
-        implements f_2 {
+        implements zzi {
 
     public BitmapDescriptorFactoryProxy(IBinder binder) {
         // The descriptor must match the stub's exactly, or each call is rejected.

@@ -1,8 +1,8 @@
 package maps.model.binder;
 
-import maps.model.binder.f_2;
+import com.google.android.gms.internal.maps.zzi;
 
-public abstract class BitmapDescriptorFactoryStub extends RemoteStub implements f_2 {
+public abstract class BitmapDescriptorFactoryStub extends RemoteStub implements zzi {
 
     public static final int TRANSACTION_NONE = 0;
 

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import maps.model.binder.c_2;
+import com.google.android.gms.internal.maps.zzc;
 
 public final class MarkerProxy extends RemoteProxy implements MarkerDelegate {
 
@@ -16,7 +16,7 @@ public final class MarkerProxy extends RemoteProxy implements MarkerDelegate {
     @Override
     public final boolean isSameMarker(MarkerDelegate delegate) throws RemoteException {
         Parcel obtain = obtainRequest();
-        c_2.b(obtain, delegate);
+        zzc.zzg(obtain, delegate);
         // Code 16 gets a reply of one int, where nonzero means true.
         Parcel transactAndRead = transactAndRead(16, obtain);
         boolean result = transactAndRead.readInt() != 0;
