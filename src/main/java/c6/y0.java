@@ -1,5 +1,7 @@
 package c6;
 
+import com.google.android.gms.common.util.DefaultClock;
+
 import javax.annotation.concurrent.GuardedBy;
 
 public final class y0 {
@@ -16,7 +18,7 @@ public final class y0 {
     public final boolean a() {
         boolean allowed;
         synchronized (this.c) {
-            long now = a6.s_2.B.j.c();
+            long now = DefaultClock.getInstance().currentTimeMillis();
             // A refused call leaves b unchanged, so the wait always counts from the last allowed
             // call.
             if (this.b + this.a > now) {
