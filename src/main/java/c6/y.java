@@ -1,6 +1,7 @@
 package c6;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 
 public final class y implements DialogInterface.OnClickListener {
@@ -12,9 +13,8 @@ public final class y implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        s1_2 util = a6.s_2.B.c;
         // Opens the fixed support page using the context held by the owning dialog runnable.
-        s1_2.u(this.n.n, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
+        this.n.n.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
 }
