@@ -1,14 +1,17 @@
 package ads.config;
 
-import bc.y;
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface AdApi {
     /**
      * The caller supplies the endpoint URL on every call.
      */
-    @bc.o_2
-    zb.b_2<AdConfigResponse> fetchAdConfig(@y String url,
-                                           @bc.t_2("package") String packageName,
-                                           @bc.t_2("app_status") int appStatus,
-                                           @bc.t_2(value = "key", encoded = true) String key);
+    @POST
+    Call<AdConfigResponse> fetchAdConfig(@Url String url,
+                                           @Query("package") String packageName,
+                                           @Query("app_status") int appStatus,
+                                           @Query(value = "key", encoded = true) String key);
 }

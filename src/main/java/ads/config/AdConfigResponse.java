@@ -1,23 +1,25 @@
 package ads.config;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Any section left unset stays null, so check each getter's result. status and msg have no
  * getters.
  */
 public class AdConfigResponse {
-    @x8.b_2("status")
+    @SerializedName("status")
     private Boolean status;
 
-    @x8.b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @x8.b_2("app_config")
+    @SerializedName("app_config")
     private AppConfig appConfig;
 
-    @x8.b_2("other_config")
+    @SerializedName("other_config")
     private OtherConfig otherConfig;
 
-    @x8.b_2("place_ids")
+    @SerializedName("place_ids")
     private PlaceIds placeIds;
 
     public AppConfig getAppConfig() {

@@ -3,8 +3,12 @@ package ads.config;
 import java.util.Objects;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
-public class AdEventListener extends u5.b_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class AdEventListener extends AdListener {
     /**
      * No reference to AdManager is kept. Only c does any work, printing a JSONException from
      * s.b().
@@ -12,36 +16,36 @@ public class AdEventListener extends u5.b_2 {
     public AdEventListener(AdManager adManager) {}
 
     @Override
-    public void b() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void c(u5.l_2 s) {
+    public void onAdFailedToLoad(LoadAdError s) {
         try {
-            Objects.toString(s.b());
+            Objects.toString(new JSONObject(s.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
 
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void J() {
+    public void onAdClicked() {
 
     }
 }

@@ -1,10 +1,13 @@
 package ads.config;
 
-public class AdFailureListener extends u5.b_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class AdFailureListener extends AdListener {
     @Override
-    public void c(u5.l_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Field b is read and dropped; nothing else happens and AdManager is not kept.
-        String s = adError.b;
+        String s = adError.getMessage();
     }
 
     public AdFailureListener(AdManager adManager) {}

@@ -1,6 +1,10 @@
 package ads.config;
 
-public class AdLoadCallback extends d6.b_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public class AdLoadCallback extends InterstitialAdLoadCallback {
     public final AdManager owner;
 
     public AdLoadCallback(AdManager adManager) {
@@ -8,14 +12,14 @@ public class AdLoadCallback extends d6.b_2 {
     }
 
     @Override
-    public void a(u5.l_2 s) {
+    public void onAdFailedToLoad(LoadAdError s) {
         // A failed load clears the stored interstitial, so null means none is ready.
         owner.admobInterstitial = null;
     }
 
     @Override
-    public void b(Object o) {
-        d6.a_2 interstitialAd = (d6.a_2) o;
+    public void onAdLoaded(InterstitialAd o) {
+        InterstitialAd interstitialAd = o;
         owner.admobInterstitial = interstitialAd;
     }
 }

@@ -1,10 +1,13 @@
 package ads.config;
 
-public class AdLoadFailureListener extends u5.b_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class AdLoadFailureListener extends AdListener {
     @Override
-    public void c(u5.l_2 s) {
+    public void onAdFailedToLoad(LoadAdError s) {
         // Field b is read and dropped, and AdManager is not kept.
-        String s1 = s.b;
+        String s1 = s.getMessage();
     }
 
     public AdLoadFailureListener(AdManager adManager) {}

@@ -1,6 +1,9 @@
 package ads.config;
 
-public class AdLoadListener extends u5.k_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class AdLoadListener extends FullScreenContentCallback {
     public final AdManager owner;
     public final AdDismissCallback callback;
 
@@ -10,11 +13,11 @@ public class AdLoadListener extends u5.k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // The next load starts before the counter is reset and the caller is notified.
         owner.loadInterstitial(AdManager.admobNativeId, AdManager.facebookNativeId);
         AdManager.showCount = 0;
@@ -23,18 +26,18 @@ public class AdLoadListener extends u5.k_2 {
     }
 
     @Override
-    public void c(u5.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // This resets the counter and notifies the caller but starts no new load.
         AdManager.showCount = 0;
         callback.onAdDismissed();
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
 
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -15,8 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import app.support.h1_2;
-
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -26,38 +24,25 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.garletra.livelocation.numberlocator.R;
+import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
-
-import p6.r0_2;
-
-import z6.ar;
-import z6.br;
-import z6.da0;
-import z6.er;
-import z6.fr;
-import z6.hp;
-import z6.is;
-import z6.l40;
-import z6.ln;
-import z6.lo;
-import z6.lr;
-import z6.mr;
-import z6.n40;
-import z6.oo;
-import z6.os;
-import z6.qo;
-import z6.ro;
-import z6.t10;
-import z6.tn;
-import z6.w10;
 
 /**
  * Holds the ad config parsed from the "ADS_RES" preference, and routes banner, interstitial and
@@ -81,10 +66,14 @@ public class AdManager {
     public int facebookShowCounter = -1;
 
     public static String adRequestKey = "";
+    /**
+     * The app config's policy link, opened by ActivityContinue.
+     */
+    public static String privacyPolicyUrl = "";
     public static int adRequestCount;
 
     public Context context;
-    public w8.i_2 jsonParser;
+    public Gson jsonParser;
     public AdConfigResponse adConfig;
 
     public static String admobAdUnit = "";
@@ -106,9 +95,18 @@ public class AdManager {
     public static String facebookBannerId = "";
     public static String facebookInterstitialId = "";
     public static String facebookNativeId = "";
+    /**
+     * The Facebook interstitial placement that preloadAd callers pass, the same id as facebookNativeId.
+     */
+    public static String nativeAdId = "";
 
-    public d6.a_2 admobInterstitial;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     public InterstitialAd facebookInterstitial;
+    /**
+     * Listener for the Facebook interstitial being shown; FacebookInterstitialRelay passes the show
+     * events on to it.
+     */
+    public InterstitialAdListener facebookShowListener;
     public static int refreshCount;
 
     public static int bannerRefreshCount;
@@ -116,7 +114,7 @@ public class AdManager {
     /**
      * FIFO cache of loaded Admob native ads. The head is taken first, and refills stop at three.
      */
-    public ArrayList<h6.b_2> nativeAdQueue = new ArrayList<>();
+    public ArrayList<com.google.android.gms.ads.nativead.NativeAd> nativeAdQueue = new ArrayList<>();
     /**
      * Facebook native ads, taken from index 0.
      */
@@ -142,16 +140,16 @@ public class AdManager {
 
     public AdManager(Context con) {
         context = con;
-        jsonParser = new w8.i_2();
+        jsonParser = new Gson();
         // The config is read once, when the singleton is built. A later change to "ADS_RES" has no
         // effect until a new process creates the instance.
         String json = AdPreferences.getInstance(con).preferences.getString("ADS_RES", "");
         if (null != json){
             Object value;
             // Parse the stored ads configuration.
-            value = jsonParser.d(json, AdConfigResponse.class);
+            value = jsonParser.fromJson(json, AdConfigResponse.class);
 
-            adConfig = (AdConfigResponse) b1.w_2.d(AdConfigResponse.class).cast(value);
+            adConfig = (AdConfigResponse) Primitives.wrap(AdConfigResponse.class).cast(value);
             // Ids, refresh counts and SDK init are all skipped unless getAdRequestCount() is
             // exactly 1. In that case the static ids keep their previous values, or "" on a fresh
             // process.
@@ -159,7 +157,7 @@ public class AdManager {
                 bannerRefreshCount = adConfig.getAppConfig().getBannerRefreshCount();
                 refreshCount = adConfig.getAppConfig().getRefreshCount();
                 // Admob
-                adRequestKey = adConfig.getAppConfig().getAdRequestKey();
+                adRequestKey = adConfig.getAppConfig().getPolicyLink();
                 adRequestCount = adConfig.getAppConfig().getAdRequestCount();
                 AdStatusConfig admobConfig = adConfig.getPlaceIds().getAdmob();
                 FacebookAdConfig facebookConfig = adConfig.getPlaceIds().getFacebookAudienceNetwork();
@@ -176,6 +174,7 @@ public class AdManager {
                     facebookBannerId = facebookConfig.getBanner1();
                     facebookInterstitialId = facebookConfig.getNative1();
                     facebookNativeId = facebookConfig.getInterstitial1();
+                    nativeAdId = facebookConfig.getInterstitial1();
 
                 }
 
@@ -183,9 +182,9 @@ public class AdManager {
                 // start init
                 if (admobEnabledFlag == 1) {
                     // ADMOB
-                    z5.b_2 adMobListener = new z5.b_2() {
+                    OnInitializationCompleteListener adMobListener = new OnInitializationCompleteListener() {
                         @Override
-                        public void a(z5.a_2 adapterStatus) {
+                        public void onInitializationComplete(InitializationStatus adapterStatus) {
                             List<String> testDevices = Arrays.asList("49C4D8F2CD184E23ECB35887C94DD627"
                                     , "D4F58560B655C8A37FFEDD5AA9AE95CD"
                                     , "2F226C1DC1C247CE4CF408660FC0CD26"
@@ -195,68 +194,14 @@ public class AdManager {
                             ArrayList<String> arrayListViaTestDevices = new ArrayList<String>();
                             arrayListViaTestDevices.clear();
                             arrayListViaTestDevices.addAll(testDevices);
-                            u5.o_2 requestConfiguration
-                                    = new u5.o_2(-1, -1, null, arrayListViaTestDevices);
-                            fr mobileAds = fr.b();
-                            Objects.requireNonNull(mobileAds);
-                            // The swap is done under the same lock as initialization, so it cannot
-                            // interleave with the block below.
-                            synchronized (mobileAds.b) {
-                                u5.o_2 previous = mobileAds.f;
-                                mobileAds.f = requestConfiguration;
-                                if (mobileAds.c != null) {
-                                    Objects.requireNonNull(previous);
-                                }
-                            }
+                            RequestConfiguration requestConfiguration
+                                    = new RequestConfiguration.Builder().setTestDeviceIds(arrayListViaTestDevices).build();
+                            MobileAds.setRequestConfiguration(requestConfiguration);
                         }
 
                     };
                     // Initialize the Google Mobile Ads SDK.
-                    fr mobileAds = fr.b();
-                    // All three paths run under mobileAds.b. If d is already set, the listener is
-                    // only queued. If e is set, it is called at once with mobileAds.a(). Otherwise
-                    // d is set and initialization starts here, so it starts at most once per
-                    // process.
-                    synchronized (mobileAds.b) {
-                        if (mobileAds.d) {
-                            fr.b().a.add(adMobListener);
-                        } else if (mobileAds.e) {
-                            adMobListener.a(mobileAds.a());
-                        } else {
-                            mobileAds.d = true;
-                            fr.b().a.add(adMobListener);
-                            if (con == null) {
-                                throw new IllegalArgumentException("Context cannot be null.");
-                            }
-                            try {
-                                if (t10.b == null) {
-                                    t10.b = new t10();
-                                }
-                                t10.b.a(con, null);
-                                mobileAds.d(con);
-                                mobileAds.c.P3(new er(mobileAds));
-                                mobileAds.c.f3(new w10());
-                                mobileAds.c.i();
-                                mobileAds.c.L0(null, new x6.d_2<>(null));
-                                Objects.requireNonNull(mobileAds.f);
-                                Objects.requireNonNull(mobileAds.f);
-                                os.c(con);
-                                is<Boolean> initFlag = os.n3;
-                                // In this case the listener is posted to the da0.b handler rather
-                                // than waiting for the init callback. Ad requests may be made at
-                                // any time.
-                                if (!ro.d.c.a(initFlag).booleanValue() && !mobileAds.c().endsWith("0")) {
-                                    h1_2.f("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                                    mobileAds.g = new h5.b_2(mobileAds, 2);
-                                    da0.b.post(new r0_2(mobileAds, adMobListener, 1));
-                                }
-                            } catch (RemoteException e) {
-                                // Binder failures are only logged. The constructor still
-                                // completes, and ads may simply never load.
-                                h1_2.j(5);
-                            }
-                        }
-                    }
+                    MobileAds.initialize(con, adMobListener);
 
                 } else if (facebookEnabledFlag == 1) {
                     // Facebook
@@ -271,6 +216,10 @@ public class AdManager {
             if (adConfig != null && adConfig.getOtherConfig() != null) {
                 interstitialEvery = adConfig.getOtherConfig().getInterstitialEvery();
                 interstitialInterval = adConfig.getOtherConfig().getInterstitialInterval();
+            }
+            // The policy link is kept whether ads are on or off.
+            if (adConfig != null && adConfig.getAppConfig() != null) {
+                privacyPolicyUrl = adConfig.getAppConfig().getPolicyLink();
             }
 
         }
@@ -305,8 +254,8 @@ public class AdManager {
             if (manager.admobInterstitial != null) {
                 AdConfigResponse config = manager.adConfig;
                 if (config != null && config.getAppConfig().getNetworkName().equalsIgnoreCase("Admob")) {
-                    manager.admobInterstitial.b(new AdmobInterstitialCallback(manager, callback));
-                    manager.admobInterstitial.d((Activity) manager.context);
+                    manager.admobInterstitial.setFullScreenContentCallback(new AdLoadListener(manager, callback));
+                    manager.admobInterstitial.show((Activity) manager.context);
                     return;
                 }
             }
@@ -316,7 +265,7 @@ public class AdManager {
             if (facebookAd != null && facebookAd.isAdLoaded()) {
                 AdConfigResponse config = manager.adConfig;
                 if (config != null && config.getAppConfig().getNetworkName().equalsIgnoreCase("Facebookaudiencenetwork")) {
-                    manager.facebookInterstitial.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(manager, callback));
+                    manager.facebookShowListener = new FacebookInterstitialListener(manager, callback);
                     manager.facebookInterstitial.show();
                     return;
                 }
@@ -329,6 +278,14 @@ public class AdManager {
         } else ((Activity) context).finish();
     }
 
+    /**
+     * Starts an interstitial load ahead of the next screen: loadInterstitial with the Admob unit
+     * and the Facebook placement.
+     */
+    public void preloadAd(String gtmKey, String facebookGmtKey) {
+        loadInterstitial(gtmKey, facebookGmtKey);
+    }
+
     public void loadInterstitial(String gtmKey, String facebookGmtKey) {
         // The guards repeat the constructor gate, so loads happen only when getAdRequestCount() is
         // 1. A null or empty key makes this a no-op.
@@ -336,19 +293,17 @@ public class AdManager {
             if (this.adConfig.getPlaceIds() != null && this.adConfig.getAppConfig().getNetworkName().equalsIgnoreCase("Admob") && this.adConfig.getPlaceIds().getAdmob() != null && this.adConfig.getPlaceIds().getAdmob().getAdShowStatus() == 1) {
                 if (!(gtmKey == null || gtmKey.isEmpty())) {
                     if (this.adConfig != null && this.adConfig.getPlaceIds().getAdmob().getAdShowStatus() == 1 && this.adConfig.getAppConfig().getNetworkName().equalsIgnoreCase("Admob") && !gtmKey.isEmpty()) {
-                        u5.e_2.a_2 builder = new u5.e_2.a_2();
-                        u5.e_2 adRequest = new u5.e_2(builder);
-                        d6.a_2.a(this.context, gtmKey, adRequest, new AdLoadCallback(this));
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        AdRequest adRequest = builder.build();
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(this.context, gtmKey, adRequest, new AdLoadCallback(this));
                     }
                 }
-            } else if (this.adConfig.getPlaceIds() != null && this.adConfig.getAppConfig().getNetworkName().equals("Facebookaudiencenetwork") && this.adConfig.getPlaceIds().getFacebookAudienceNetwork() != null && this.adConfig.getPlaceIds().getFacebookAudienceNetwork().getAdShowStatus() == 1 && facebookGmtKey != null && !facebookGmtKey.isEmpty()) {
-                // The name must match "Facebookaudiencenetwork" exactly, including case, for the
-                // outer test to pass.
+            } else if (this.adConfig.getPlaceIds() != null && this.adConfig.getAppConfig().getNetworkName().equalsIgnoreCase("Facebookaudiencenetwork") && this.adConfig.getPlaceIds().getFacebookAudienceNetwork() != null && this.adConfig.getPlaceIds().getFacebookAudienceNetwork().getAdShowStatus() == 1 && facebookGmtKey != null && !facebookGmtKey.isEmpty()) {
                 if (this.adConfig != null && this.adConfig.getPlaceIds().getFacebookAudienceNetwork().getAdShowStatus() == 1 && this.adConfig.getAppConfig().getNetworkName().equalsIgnoreCase("Facebookaudiencenetwork") && !facebookGmtKey.isEmpty()) {
                     // Each load replaces facebookInterstitial, so only the most recently requested
                     // ad can be shown.
                     this.facebookInterstitial = new InterstitialAd(this.context, facebookGmtKey);
-                    this.facebookInterstitial.loadAd();
+                    this.facebookInterstitial.loadAd(this.facebookInterstitial.buildLoadAdConfig().withAdListener(new FacebookInterstitialRelay(this)).build());
                 }
             }
         }
@@ -356,7 +311,7 @@ public class AdManager {
     }
 
 
-    public void populateNativeAnother(h6.b_2 adResponse, ViewGroup viewGroup) {
+    public void populateNativeAnother(com.google.android.gms.ads.nativead.NativeAd adResponse, ViewGroup viewGroup) {
 
         viewGroup.setVisibility(View.VISIBLE);
         // Inflated without a parent and then added, so the container's previous content is fully
@@ -373,34 +328,34 @@ public class AdManager {
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
         // Assets are bound before setNativeAd, which is always the last call.
-        adView.getMediaView().setMediaContent(adResponse.e());
+        adView.getMediaView().setMediaContent(adResponse.getMediaContent());
 
         // Missing text uses INVISIBLE so the layout keeps its space. A missing icon below uses
         // GONE and collapses.
-        if (adResponse.a() == null) {
+        if (adResponse.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(adResponse.a());
+            ((TextView) adView.getBodyView()).setText(adResponse.getBody());
         }
 
-        if (adResponse.b() == null) {
+        if (adResponse.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(adResponse.b());
+            ((TextView) adView.getCallToActionView()).setText(adResponse.getCallToAction());
         }
 
-        if (adResponse.d() == null) {
+        if (adResponse.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(((l40) adResponse.d()).b);
+            ((ImageView) adView.getIconView()).setImageDrawable(adResponse.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(adResponse);
     }
 
-    public void populateNativeDefault(h6.b_2 adResponse, ViewGroup viewGroup) {
+    public void populateNativeDefault(com.google.android.gms.ads.nativead.NativeAd adResponse, ViewGroup viewGroup) {
 
         viewGroup.setVisibility(View.VISIBLE);
         View view = LayoutInflater.from(context).inflate(R.layout.ads_new_admob_native_default, null);
@@ -414,27 +369,27 @@ public class AdManager {
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
 
-        adView.getMediaView().setMediaContent(adResponse.e());
+        adView.getMediaView().setMediaContent(adResponse.getMediaContent());
 
-        if (adResponse.a() == null) {
+        if (adResponse.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(adResponse.a());
+            ((TextView) adView.getBodyView()).setText(adResponse.getBody());
         }
 
-        if (adResponse.b() == null) {
+        if (adResponse.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(adResponse.b());
+            ((TextView) adView.getCallToActionView()).setText(adResponse.getCallToAction());
         }
 
         adView.setNativeAd(adResponse);
 
     }
 
-    public void populateNativeList(h6.b_2 adResponse, ViewGroup viewGroup) {
+    public void populateNativeList(com.google.android.gms.ads.nativead.NativeAd adResponse, ViewGroup viewGroup) {
         viewGroup.setVisibility(View.VISIBLE);
         View view = LayoutInflater.from(context).inflate(R.layout.ads_new_admob_native_list, null);
 
@@ -449,41 +404,41 @@ public class AdManager {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
-        adView.getMediaView().setMediaContent(adResponse.e());
+        adView.getMediaView().setMediaContent(adResponse.getMediaContent());
 
-        if (adResponse.f() == null) {
+        if (adResponse.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             // The rating is converted through its string form into a float for the RatingBar.
             adView.getStarRatingView().setVisibility(View.VISIBLE);
-            ((RatingBar) adView.getStarRatingView()).setRating(Float.parseFloat(String.valueOf(adResponse.f())));
+            ((RatingBar) adView.getStarRatingView()).setRating(Float.parseFloat(String.valueOf(adResponse.getStarRating())));
         }
 
-        if (adResponse.c() == null) {
+        if (adResponse.getHeadline() == null) {
             adView.getHeadlineView().setVisibility(View.INVISIBLE);
         } else {
             adView.getHeadlineView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getHeadlineView()).setText(adResponse.c());
+            ((TextView) adView.getHeadlineView()).setText(adResponse.getHeadline());
         }
 
-        if (adResponse.a() == null) {
+        if (adResponse.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(adResponse.a());
+            ((TextView) adView.getBodyView()).setText(adResponse.getBody());
         }
 
-        if (adResponse.b() == null) {
+        if (adResponse.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(adResponse.b());
+            ((TextView) adView.getCallToActionView()).setText(adResponse.getCallToAction());
         }
 
-        if (adResponse.d() == null) {
+        if (adResponse.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(((l40) adResponse.d()).b);
+            ((ImageView) adView.getIconView()).setImageDrawable(adResponse.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -491,7 +446,7 @@ public class AdManager {
 
     }
 
-    public void populateNativeSmall(h6.b_2 adResponse, ViewGroup viewGroup) {
+    public void populateNativeSmall(com.google.android.gms.ads.nativead.NativeAd adResponse, ViewGroup viewGroup) {
 
         viewGroup.setVisibility(View.VISIBLE);
         View view = LayoutInflater.from(context).inflate(R.layout.ads_new_admob_native_small, null);
@@ -506,32 +461,32 @@ public class AdManager {
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
-        if (adResponse.a() == null) {
+        if (adResponse.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
 
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(adResponse.a());
+            ((TextView) adView.getBodyView()).setText(adResponse.getBody());
         }
 
-        if (adResponse.b() == null) {
+        if (adResponse.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
 
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(adResponse.b());
+            ((TextView) adView.getCallToActionView()).setText(adResponse.getCallToAction());
         }
-        if (adResponse.d() == null) {
+        if (adResponse.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(((l40) adResponse.d()).b);
+            ((ImageView) adView.getIconView()).setImageDrawable(adResponse.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(adResponse);
     }
 
-    public void populateNativeSplash(h6.b_2 adResponse, ViewGroup viewGroup) {
+    public void populateNativeSplash(com.google.android.gms.ads.nativead.NativeAd adResponse, ViewGroup viewGroup) {
         viewGroup.setVisibility(View.VISIBLE);
         View view = LayoutInflater.from(context).inflate(R.layout.ads_new_admob_native_splash, null);
 
@@ -543,29 +498,29 @@ public class AdManager {
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
-        adView.getMediaView().setMediaContent(adResponse.e());
+        adView.getMediaView().setMediaContent(adResponse.getMediaContent());
 
-        if (adResponse.a() == null) {
+        if (adResponse.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
 
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(adResponse.a());
+            ((TextView) adView.getBodyView()).setText(adResponse.getBody());
         }
 
-        if (adResponse.b() == null) {
+        if (adResponse.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
 
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(adResponse.b());
+            ((TextView) adView.getCallToActionView()).setText(adResponse.getCallToAction());
         }
 
         adView.setNativeAd(adResponse);
 
     }
 
-    public void populateSmallNative(h6.b_2 adResponse, ViewGroup viewGroup) {
+    public void populateSmallNative(com.google.android.gms.ads.nativead.NativeAd adResponse, ViewGroup viewGroup) {
         viewGroup.setVisibility(View.VISIBLE);
         View view = LayoutInflater.from(context).inflate(R.layout.ads_admob_small_native, null);
 
@@ -580,33 +535,33 @@ public class AdManager {
         adView.setCallToActionView(adView.findViewById(R.id.aal_btn_CTA));
         adView.setStarRatingView(adView.findViewById(R.id.aal_rb_Rate));
 
-        ((TextView) adView.getHeadlineView()).setText(adResponse.c());
+        ((TextView) adView.getHeadlineView()).setText(adResponse.getHeadline());
 
-        adView.getMediaView().setMediaContent(adResponse.e());
+        adView.getMediaView().setMediaContent(adResponse.getMediaContent());
 
 
-        if (adResponse.a() == null) {
+        if (adResponse.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
 
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(adResponse.a());
+            ((TextView) adView.getBodyView()).setText(adResponse.getBody());
         }
 
-        if (adResponse.b() == null) {
+        if (adResponse.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
 
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(adResponse.b());
+            ((TextView) adView.getCallToActionView()).setText(adResponse.getCallToAction());
         }
 
         // A missing rating collapses the bar (GONE), unlike the text fields, which stay INVISIBLE.
-        if (adResponse.f() == null) {
+        if (adResponse.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            adResponse.f().floatValue();
-            ((RatingBar) adView.getStarRatingView()).setRating(adResponse.f().floatValue());
+            adResponse.getStarRating().floatValue();
+            ((RatingBar) adView.getStarRatingView()).setRating(adResponse.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(adResponse);
@@ -623,9 +578,9 @@ public class AdManager {
                 if (gtmKey != null && !gtmKey.isEmpty()) {
                     AdStatusConfig admobConfig = this.adConfig.getPlaceIds().getAdmob();
                     if (admobConfig != null && admobConfig.getAdShowStatus() == 1 && !gtmKey.isEmpty()) {
-                        final u5.j_2 mAdView2 = new u5.h_2(this.context);
-                        u5.e_2.a_2 builder = new u5.e_2.a_2();
-                        u5.e_2 adRequest = new u5.e_2(builder);
+                        final com.google.android.gms.ads.AdView mAdView2 = new com.google.android.gms.ads.AdView(this.context);
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        AdRequest adRequest = builder.build();
                         Context context = this.context;
                         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
                         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -634,8 +589,7 @@ public class AdManager {
                         float density = outMetrics.density;
                         // Screen width in dp. For example, 1080px at density 3.0 gives 360.
                         int adWidth = (int) (widthPixels / density);
-                        u5.f_2 adSize = u5.f_2.i;
-                        Handler mainHandler = da0.b;
+                        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.INVALID;
                         // Screen height in dp, or -1 when it cannot be determined.
                         int adHeight = -1;
                         if (context != null) {
@@ -646,10 +600,10 @@ public class AdManager {
                                 adHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
                             }
                         }
-                        // Stays -1 when no display metrics were available. A fixed u5.f_2 size is
+                        // Stays -1 when no display metrics were available. AdSize.INVALID is
                         // used then, in place of the adaptive one.
                         if (adHeight == -1) {
-                            adSize = u5.f_2.q;
+                            adSize = com.google.android.gms.ads.AdSize.INVALID;
                         } else {
                             // Adaptive banner height, capped at 15% of the screen height.
                             int potentialMaxHeight = Math.round(((float) adHeight) * 0.15f);
@@ -675,22 +629,20 @@ public class AdManager {
                             }
                             // Final height is clamped to the range 50 to maxHeight, and the width
                             // is the full screen width in dp.
-                            adSize = new u5.f_2(adWidth, Math.max(Math.min(adHeight2, maxHeight), 50));
+                            adSize = new com.google.android.gms.ads.AdSize(adWidth, Math.max(Math.min(adHeight2, maxHeight), 50));
                         }
-                        adSize.d = true;
                         mAdView2.setAdUnitId(gtmKey);
                         mAdView2.setAdSize(adSize);
-                        mAdView2.a(adRequest);
-                        mAdView2.setAdListener(new BannerAdListener(this));
+                        mAdView2.loadAd(adRequest);
+                        mAdView2.setAdListener(new AdEventListener(this));
                         view.addView(mAdView2);
                     }
                 }
-            } else if (this.adConfig.getPlaceIds() != null && this.adConfig.getAppConfig().getNetworkName().equals("FacebookAudienceNetwork") && this.adConfig.getPlaceIds().getFacebookAudienceNetwork() != null && this.adConfig.getPlaceIds().getFacebookAudienceNetwork().getAdShowStatus() == 1 && facebookGtmKey != null && !facebookGtmKey.isEmpty()) {
-                // The name must match "FacebookAudienceNetwork" exactly, including case. Facebook
-                // banners always use the fixed 50dp height, not the adaptive size.
+            } else if (this.adConfig.getPlaceIds() != null && this.adConfig.getAppConfig().getNetworkName().equalsIgnoreCase("FacebookAudienceNetwork") && this.adConfig.getPlaceIds().getFacebookAudienceNetwork() != null && this.adConfig.getPlaceIds().getFacebookAudienceNetwork().getAdShowStatus() == 1 && facebookGtmKey != null && !facebookGtmKey.isEmpty()) {
+                // Facebook banners always use the fixed 50dp height, not the adaptive size.
                 final AdView mAdView = new AdView(this.context, facebookGtmKey, AdSize.BANNER_HEIGHT_50);
                 view.addView(mAdView);
-                mAdView.loadAd(mAdView.buildLoadAdConfig().withAdListener(new QuietAdListener(this)).build());
+                mAdView.loadAd(mAdView.buildLoadAdConfig().withAdListener(new FacebookAdListener(this)).build());
             }
         }
     }
@@ -719,18 +671,18 @@ public class AdManager {
         }
         if (this.admobInterstitial != null) {
             if (this.adConfig != null && this.adConfig.getAppConfig().getNetworkName().equalsIgnoreCase("Admob")) {
-                this.admobInterstitial.b(new u5.k_2() {
+                this.admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void c(u5.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         listener.onAdDismissed();
                     }
 
                     @Override
-                    public void a() {
+                    public void onAdClicked() {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // A new interstitial is loaded only after a dismissal. The failure
                         // callback above only releases the caller.
                         AdManager.this.loadInterstitial(AdManager.admobNativeId, AdManager.facebookNativeId);
@@ -739,22 +691,22 @@ public class AdManager {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
 
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
 
                     }
                 });
-                this.admobInterstitial.d((Activity) this.context);
+                this.admobInterstitial.show((Activity) this.context);
                 return;
             }
         }
         if (this.facebookInterstitial != null && this.facebookInterstitial.isAdLoaded()) {
             if (this.adConfig != null && this.adConfig.getAppConfig().getNetworkName().equalsIgnoreCase("Facebookaudiencenetwork")) {
-                this.facebookInterstitial.buildLoadAdConfig().withAdListener(new AbstractAdListener() {
+                this.facebookShowListener = new AbstractAdListener() {
                     @Override
                     public void onAdClicked(Ad ad) {
                         super.onAdClicked(ad);
@@ -784,7 +736,7 @@ public class AdManager {
                     public void onInterstitialDisplayed(Ad ad) {
                         super.onInterstitialDisplayed(ad);
                     }
-                });
+                };
                 this.facebookInterstitial.show();
                 return;
             }
@@ -800,6 +752,7 @@ public class AdManager {
      */
     public void loadNativeAd(final ViewGroup rootView, String gtmKey, String facebookGtmKey, final boolean isSmall, final int view) {
         if (this.adConfig == null || this.adConfig.getAppConfig() == null) {
+            if (rootView != null) rootView.setVisibility(View.GONE);
             return;
         }
         if (this.adConfig.getAppConfig().getAdRequestCount() == 1) {
@@ -813,48 +766,21 @@ public class AdManager {
                     // Nothing cached yet: load two ads and show the first one when it arrives.
                     AdStatusConfig admobConfig = this.adConfig.getPlaceIds().getAdmob();
                     if (admobConfig != null && admobConfig.getAdShowStatus() == 1 && !gtmKey.isEmpty()) {
-                        q6.n.g(context, "context cannot be null");
-                        oo clientFactory = qo.f.b;
-                        w10 adapterCreator = new w10();
-                        hp loaderBuilder = (hp) new lo(clientFactory, context, gtmKey, adapterCreator).d(context, false);
+                        AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, gtmKey);
 
-                        NativeAdDisplayListener displayListener = new NativeAdDisplayListener(this, rootView, isSmall, view);
-                        try {
-                            loaderBuilder.B2(new n40(displayListener));
-                        } catch (RemoteException e) {
-                            h1_2.j(5);
-                        }
+                        NativeAdPlacer displayListener = new NativeAdPlacer(this, rootView, isSmall, view);
+                        loaderBuilder.forNativeAd(displayListener);
 
-                        NativeAdFailedListener failedListener = new NativeAdFailedListener(this);
-                        try {
-                            loaderBuilder.v2(new ln(failedListener));
-                        } catch (RemoteException e) {
-                            h1_2.j(5);
-                        }
+                        AdFailureListener failedListener = new AdFailureListener(this);
+                        loaderBuilder.withAdListener(failedListener);
 
-                        NativeAdClosedListener closedListener = new NativeAdClosedListener(this);
-                        try {
-                            loaderBuilder.v2(new ln(closedListener));
-                        } catch (RemoteException e) {
-                            h1_2.j(5);
-                        }
-                        u5.d_2 adLoader = null;
-                        try {
-                            adLoader = new u5.d_2(this.context, loaderBuilder.a(), tn.a);
-                        } catch (RemoteException e2) {
-                            h1_2.j(6);
-                            adLoader = new u5.d_2(this.context, new lr(new mr()), tn.a);
-                        }
+                        AdJsonListener closedListener = new AdJsonListener(this);
+                        loaderBuilder.withAdListener(closedListener);
+                        AdLoader adLoader = loaderBuilder.build();
 
-                        ar arr = new ar();
-                        arr.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                        br build = new br(arr);
+                        AdRequest build = new AdRequest.Builder().build();
 
-                        try {
-                            adLoader.c.v1(adLoader.a.a(adLoader.b, build), 2);
-                        } catch (RemoteException e5) {
-                            h1_2.j(6);
-                        }
+                        adLoader.loadAds(build, 2);
                     }
                     return;
                 }
@@ -865,7 +791,7 @@ public class AdManager {
                     if (this.nativeAdQueue != null && this.nativeAdQueue.size() != 0) {
                         this.nativeAdQueue.size();
 
-                        h6.b_2 nativeAd2 = this.nativeAdQueue.get(0);
+                        com.google.android.gms.ads.nativead.NativeAd nativeAd2 = this.nativeAdQueue.get(0);
                         this.nativeAdQueue.remove(0);
                         this.nativeAdQueue.size();
                         // isSmall takes precedence over view. Known view codes are 1, 2, 3, 4 and
@@ -889,57 +815,28 @@ public class AdManager {
                         // The refill runs only while loadingNative is false and fewer than three
                         // ads are cached. Unlike the first load, this request passes no count
                         // argument.
-                        q6.n.g(context, "context cannot be null");
-                        oo clientFactory = qo.f.b;
-                        w10 adapterCreator = new w10();
-                        hp loaderBuilder = (hp) new lo(clientFactory, context, gtmKey, adapterCreator).d(context, false);
+                        AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, gtmKey);
 
                         ConfigListenerAdapter configListenerAdapter = new ConfigListenerAdapter(this);
-                        try {
-                            loaderBuilder.B2(new n40(configListenerAdapter));
-                        } catch (RemoteException e) {
-                            h1_2.j(5);
-                        }
+                        loaderBuilder.forNativeAd(configListenerAdapter);
 
-                        AdFailedListenerQueue listener = new AdFailedListenerQueue(this);
-                        try {
-                            loaderBuilder.v2(new ln(listener));
-                        } catch (RemoteException e) {
-                            h1_2.j(5);
-                        }
+                        AdLoadFailureListener listener = new AdLoadFailureListener(this);
+                        loaderBuilder.withAdListener(listener);
 
-                        AdClosedListenerQueue dismissListener = new AdClosedListenerQueue(this);
-                        try {
-                            loaderBuilder.v2(new ln(dismissListener));
-                        } catch (RemoteException e) {
-                            h1_2.j(5);
-                        }
-                        u5.d_2 adLoader = null;
-                        try {
-                            adLoader = new u5.d_2(this.context, loaderBuilder.a(), tn.a);
-                        } catch (RemoteException e2) {
-                            h1_2.j(6);
-                            adLoader = new u5.d_2(this.context, new lr(new mr()), tn.a);
-                        }
+                        AdResponseListener dismissListener = new AdResponseListener(this);
+                        loaderBuilder.withAdListener(dismissListener);
+                        AdLoader adLoader = loaderBuilder.build();
 
-                        ar arr = new ar();
-                        arr.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                        br build = new br(arr);
+                        AdRequest build = new AdRequest.Builder().build();
 
 
-                        try {
-                            adLoader.c.W0(adLoader.a.a(adLoader.b, build));
-                            return;
-                        } catch (RemoteException e5) {
-                            h1_2.j(6);
-                            return;
-                        }
+                        adLoader.loadAd(build);
+                        return;
                     }
                 }
                 return;
             }
-            // The name must match "Facebookaudiencenetwork" exactly, including case.
-            if (this.adConfig.getPlaceIds() != null && this.adConfig.getAppConfig().getNetworkName().equals("Facebookaudiencenetwork") && this.adConfig.getPlaceIds().getFacebookAudienceNetwork() != null && this.adConfig.getPlaceIds().getFacebookAudienceNetwork().getAdShowStatus() == 1) {
+            if (this.adConfig.getPlaceIds() != null && this.adConfig.getAppConfig().getNetworkName().equalsIgnoreCase("Facebookaudiencenetwork") && this.adConfig.getPlaceIds().getFacebookAudienceNetwork() != null && this.adConfig.getPlaceIds().getFacebookAudienceNetwork().getAdShowStatus() == 1) {
                 if (facebookGtmKey == null || facebookGtmKey.isEmpty()) {
                     return;
                 }
@@ -948,7 +845,7 @@ public class AdManager {
                 if (this.facebookNativeAds == null || this.facebookNativeAds.size() == 0) {
                     this.facebookNativeAds = new ArrayList<>();
                 }
-                if (this.facebookNativeAds.size() != 0) {
+                if (this.facebookNativeAds.size() != 0 && rootView != null) {
                     NativeAd nativeAd = (NativeAd) this.facebookNativeAds.get(0);
                     this.facebookNativeAds.remove(0);
                     View adView;
@@ -1023,7 +920,7 @@ public class AdManager {
                 if (facebookConfig != null) {
                     if (facebookConfig.getAdShowStatus() == 1 && !facebookGtmKey.isEmpty()) {
                         NativeAd admobNativeAd = new NativeAd(this.context, facebookGtmKey);
-                        admobNativeAd.loadAd(admobNativeAd.buildLoadAdConfig().withAdListener(new NativeAdLoadListener(this, admobNativeAd)).build());
+                        admobNativeAd.loadAd(admobNativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdListener(this, admobNativeAd)).build());
                     }
                 }
                 return;

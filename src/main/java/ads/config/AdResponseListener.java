@@ -3,14 +3,18 @@ package ads.config;
 import java.util.Objects;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
-public class AdResponseListener extends u5.b_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class AdResponseListener extends AdListener {
     @Override
-    public void c(u5.l_2 s) {
-        String s1 = s.b;
+    public void onAdFailedToLoad(LoadAdError s) {
+        String s1 = s.getMessage();
         try {
             // A JSONException from s.b() is only printed, and the string result is discarded.
-            Objects.toString(s.b());
+            Objects.toString(new JSONObject(s.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,42 +1,44 @@
 package ads.config;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Any field left unset stays null, or 0 for adShowStatus. Only the first id of each numbered pair
  * has a getter.
  */
 public class AdStatusConfig {
-    @x8.b_2("app_id")
+    @SerializedName("app_id")
     private String appId;
 
-    @x8.b_2("ad_show_status")
+    @SerializedName("ad_show_status")
     private int adShowStatus;
 
 
-    @x8.b_2("app_open1")
+    @SerializedName("app_open1")
     private String appOpen1;
 
 
-    @x8.b_2("bnr1")
+    @SerializedName("bnr1")
     private String banner1;
 
 
-    @x8.b_2("bnr2")
+    @SerializedName("bnr2")
     private String banner2;
 
 
-    @x8.b_2("intr1")
+    @SerializedName("intr1")
     private String interstitial1;
 
 
-    @x8.b_2("intr2")
+    @SerializedName("intr2")
     private String interstitial2;
 
 
-    @x8.b_2("ntv1")
+    @SerializedName("ntv1")
     private String native1;
 
 
-    @x8.b_2("ntv2")
+    @SerializedName("ntv2")
     private String native2;
 
     public int getAdShowStatus() {

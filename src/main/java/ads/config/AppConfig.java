@@ -1,49 +1,51 @@
 package ads.config;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * appStatus and counterInner have no getters, and unset ints stay 0.
  */
 public class AppConfig {
-    @x8.b_2("app_status")
+    @SerializedName("app_status")
     private String appStatus;
 
-    @x8.b_2("app_open_start")
+    @SerializedName("app_open_start")
     private int appOpenStart;
 
-    @x8.b_2("policy_link")
+    @SerializedName("policy_link")
     private String policyLink;
 
-    @x8.b_2("app_ad_show_status")
+    @SerializedName("app_ad_show_status")
     private int appAdShowStatus;
 
 
     /**
      * The key is spelled ad_plateform and must match the incoming key exactly.
      */
-    @x8.b_2("ad_plateform")
+    @SerializedName("ad_plateform")
     private String adPlatform;
 
 
-    @x8.b_2("counter_main")
+    @SerializedName("counter_main")
     private int counterMain;
 
 
-    @x8.b_2("counter_inner")
+    @SerializedName("counter_inner")
     private int counterInner;
 
-    public String getAdPlatform() {
+    public String getNetworkName() {
         return adPlatform;
     }
 
-    public int getAppAdShowStatus() {
+    public int getAdRequestCount() {
         return appAdShowStatus;
     }
 
-    public int getAppOpenStart() {
+    public int getBannerRefreshCount() {
         return appOpenStart;
     }
 
-    public int getCounterMain() {
+    public int getRefreshCount() {
         return counterMain;
     }
 

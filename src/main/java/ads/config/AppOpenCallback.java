@@ -1,10 +1,12 @@
 package ads.config;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.garletra.livelocation.numberlocator.adsinit.AppOpenManager;
 
 import java.util.Objects;
 
-public class AppOpenCallback extends u5.k_2 {
+public class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenCallback(AppOpenManager appOpenManager) {
@@ -12,7 +14,7 @@ public class AppOpenCallback extends u5.k_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // The shown ad and the flag are cleared before a new ad is loaded.
         manager.appOpenAd = null;
         AppOpenManager.showingAd = false;
@@ -20,13 +22,13 @@ public class AppOpenCallback extends u5.k_2 {
     }
 
     @Override
-    public void c(u5.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Failure leaves showingAd unchanged.
         Objects.toString(adError);
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.showingAd = true;
     }
 }

@@ -1,6 +1,8 @@
 package ads.config;
 
-public class ConfigListenerAdapter implements h6.b_2.b_3 {
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class ConfigListenerAdapter implements NativeAd.OnNativeAdLoadedListener {
     public final AdManager owner;
 
 
@@ -9,7 +11,7 @@ public class ConfigListenerAdapter implements h6.b_2.b_3 {
     }
 
     @Override
-    public void a(h6.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         // Every delivered ad is queued, and nothing here trims the queue.
         owner.nativeAdQueue.add(nativeAd);
         int size = owner.nativeAdQueue.size();

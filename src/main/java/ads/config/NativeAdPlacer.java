@@ -2,9 +2,10 @@ package ads.config;
 
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.garletra.livelocation.numberlocator.R;
 
-public class NativeAdPlacer implements h6.b_2.b_3 {
+public class NativeAdPlacer implements NativeAd.OnNativeAdLoadedListener {
     public final AdManager owner;
     public final ViewGroup container;
     public final boolean showDirectly;
@@ -18,7 +19,7 @@ public class NativeAdPlacer implements h6.b_2.b_3 {
     }
 
     @Override
-    public void a(h6.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         // A shimmer placeholder as the first child is removed, so the slot counts as free.
         if (container != null &&
                 container.getChildCount() != 0 &&

@@ -1,55 +1,57 @@
 package ads.config;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Unset ints stay 0, strings null and backAds false. splashNative and bottomBanner have no
  * getters.
  */
 public class OtherConfig {
-    @x8.b_2("url")
+    @SerializedName("url")
     private String url;
 
-    @x8.b_2("key")
+    @SerializedName("key")
     private String key;
 
-    @x8.b_2("number_key")
+    @SerializedName("number_key")
     private String numberKey;
 
-    @x8.b_2("vpn_status")
+    @SerializedName("vpn_status")
     private int vpnStatus;
 
-    @x8.b_2("vpn_button")
+    @SerializedName("vpn_button")
     private int vpnButton;
 
-    @x8.b_2("vpn_close_button")
+    @SerializedName("vpn_close_button")
     private int vpnCloseButton;
 
-    @x8.b_2("back_ads")
+    @SerializedName("back_ads")
     private boolean backAds;
 
-    @x8.b_2("back_counter")
+    @SerializedName("back_counter")
     private int backCounter;
 
 
-    @x8.b_2("start_screen")
+    @SerializedName("start_screen")
     private int startScreen;
 
 
-    @x8.b_2("splash_native")
+    @SerializedName("splash_native")
     private int splashNative;
 
 
-    @x8.b_2("bottom_banner")
+    @SerializedName("bottom_banner")
     private String bottomBanner;
 
     public boolean isBackAds() {
         return backAds;
     }
 
-    public int getBackCounter() {
+    public int getInterstitialEvery() {
         return backCounter;
     }
 
-    public String getKey() {
+    public String getVpnKey() {
         return key;
     }
 
@@ -57,11 +59,11 @@ public class OtherConfig {
         return numberKey;
     }
 
-    public int getStartScreen() {
+    public int getInterstitialInterval() {
         return startScreen;
     }
 
-    public String getUrl() {
+    public String getVpnUrl() {
         return url;
     }
 

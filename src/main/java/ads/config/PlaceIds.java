@@ -1,13 +1,15 @@
 package ads.config;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PlaceIds {
     /**
      * Key spelling, including case, must match the incoming keys exactly.
      */
-    @x8.b_2("Facebookaudiencenetwork")
+    @SerializedName("Facebookaudiencenetwork")
     private FacebookAdConfig facebookAudienceNetwork;
 
-    @x8.b_2("Admob")
+    @SerializedName("Admob")
     private AdStatusConfig admob;
 
     public AdStatusConfig getAdmob() {

@@ -11,35 +11,20 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.support.h1_2;
-
 import ads.config.AdManager;
 import ads.config.AdShowCallback;
 import ads.config.AppOpenCallback;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import com.garletra.livelocation.numberlocator.MyApp;
-import com.garletra.livelocation.numberlocator.activity.ActivitySplash;
 
 import java.util.Date;
 import java.util.Objects;
-
-import q6.n;
-
-import u5.l_2;
-
-import w5.a_2;
-
-import z6.ao;
-import z6.ar;
-import z6.br;
-import z6.cj;
-import z6.io;
-import z6.lp;
-import z6.oo;
-import z6.qo;
-import z6.tn;
-import z6.un;
-import z6.w10;
 
 /**
  * Shows an app open ad each time the process comes to the foreground, except over ActivitySplash.
@@ -48,8 +33,8 @@ import z6.w10;
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final MyApp application;
     public Activity currentActivity;
     public long loadTime = 0;
@@ -77,44 +62,23 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
         // Replaces any earlier load callback. A load failure only stringifies the error, so
         // appOpenAd keeps its old value and no retry is scheduled.
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(@NonNull a_2 ad) {
+            public void onAdLoaded(@NonNull AppOpenAd ad) {
                 appOpenAd = ad;
                 // The four-hour freshness window in isAdAvailable is measured from this timestamp.
                 loadTime = (new Date()).getTime();
             }
 
             @Override
-            public void a(@NonNull l_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Objects.toString(loadAdError);
             }
         };
         // Build the ad request and start loading through the ads SDK
-        ar requestBuilder = new ar();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        requestBuilder.m = 10000;
-        br request = new br(requestBuilder);
+        AdRequest request = new AdRequest.Builder().setHttpTimeoutMillis(10000).build();
         String adUnitId = AdManager.admobAdUnit;
-        n.g(application, "Context cannot be null.");
-        n.g(adUnitId, "adUnitId cannot be null.");
-        w10 adapterFactory = new w10();
-        tn requestConverter = tn.a;
-        try {
-            un adSize = un.c();
-            oo clientApi = qo.f.b;
-            lp adLoader = (lp) new io(clientApi, application, adSize, adUnitId, adapterFactory).d(application, false);
-            ao orientation = new ao(1);
-            // When no loader is created, the request is dropped and neither load callback ever
-            // runs.
-            if (adLoader != null) {
-                adLoader.h3(orientation);
-                adLoader.z2(new cj(loadCallback, adUnitId));
-                adLoader.E3(requestConverter.a(application, request));
-            }
-        } catch (RemoteException e) {
-            h1_2.i("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.load(application, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     /**
@@ -143,9 +107,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
 
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(@NonNull a_2 ad) {
+            public void onAdLoaded(@NonNull AppOpenAd ad) {
                 appOpenAd = ad;
                 loadTime = (new Date()).getTime();
                 // Show after loading
@@ -153,35 +117,16 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
 
             @Override
-            public void a(@NonNull l_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Objects.toString(loadAdError);
                 // On load failure the flow continues immediately, without the 3000 ms delay.
                 callback.onAdShown();
             }
         };
         // Build the ad request and start loading through the ads SDK
-        ar requestBuilder = new ar();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        requestBuilder.m = 10000;
-        br request = new br(requestBuilder);
+        AdRequest request = new AdRequest.Builder().setHttpTimeoutMillis(10000).build();
         String adUnitId = AdManager.admobAdUnit;
-        n.g(application, "Context cannot be null.");
-        n.g(adUnitId, "adUnitId cannot be null.");
-        w10 adapterFactory = new w10();
-        tn requestConverter = tn.a;
-        try {
-            un adSize = un.c();
-            oo clientApi = qo.f.b;
-            lp adLoader = (lp) new io(clientApi, application, adSize, adUnitId, adapterFactory).d(application, false);
-            ao orientation = new ao(1);
-            if (adLoader != null) {
-                adLoader.h3(orientation);
-                adLoader.z2(new cj(loadCallback, adUnitId));
-                adLoader.E3(requestConverter.a(application, request));
-            }
-        } catch (RemoteException e) {
-            h1_2.i("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.load(application, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     /**
@@ -194,10 +139,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
 
-        u5.k_2 fullScreenContentCallback =
-                new u5.k_2() {
+        FullScreenContentCallback fullScreenContentCallback =
+                new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Clear existing ad and load a new one
                         appOpenAd = null;
                         showingAd = false;
@@ -209,19 +154,19 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         showingAd = true;
                     }
 
                     @Override
-                    public void c(@NonNull u5.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         Objects.toString(adError);
                         // Continue even if ad fails to show
                         callback.onAdShown();
                     }
                 };
-        appOpenAd.a(fullScreenContentCallback);
-        appOpenAd.b(currentActivity);
+        appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+        appOpenAd.show(currentActivity);
     }
 
     /**
@@ -234,15 +179,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // A null currentActivity leaves nothing to show over.
-        if (currentActivity == null || currentActivity instanceof ActivitySplash) return;
+        if (currentActivity == null || currentActivity.getClass().getName().equals("com.garletra.livelocation.numberlocator.activity.ActivitySplash")) return;
         Objects.toString(currentActivity);
 
         // If no fresh ad is ready, preload one for the next foreground. Nothing happens while an
         // ad is on screen.
         if (!showingAd && isAdAvailable()) {
             AppOpenCallback fullScreenContentCallback = new AppOpenCallback(this);
-            appOpenAd.a(fullScreenContentCallback);
-            appOpenAd.b(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         } else {
             if (!showingAd)
                 loadAd();
