@@ -10,8 +10,8 @@ import com.google.android.gms.ads.LoadAdError;
 
 public class AdEventListener extends AdListener {
     /**
-     * No reference to AdManager is kept. Only c does any work, printing a JSONException from
-     * s.b().
+     * No reference to AdManager is kept. Only onAdFailedToLoad does any work, printing a
+     * JSONException from the error's JSON.
      */
     public AdEventListener(AdManager adManager) {}
 

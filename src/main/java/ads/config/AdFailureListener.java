@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 public class AdFailureListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        // Field b is read and dropped; nothing else happens and AdManager is not kept.
+        // The message is read and dropped; nothing else happens and AdManager is not kept.
         String s = adError.getMessage();
     }
 

@@ -13,7 +13,7 @@ public class AdJsonListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError s) {
         String s1 = s.getMessage();
         try {
-            // A JSONException from s.b() is only printed, and the string is discarded.
+            // A JSONException from the error's JSON is only printed, and the string is discarded.
             Objects.toString(new JSONObject(s.toString()));
         } catch (JSONException e) {
             e.printStackTrace();

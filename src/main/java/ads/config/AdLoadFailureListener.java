@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 public class AdLoadFailureListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError s) {
-        // Field b is read and dropped, and AdManager is not kept.
+        // The message is read and dropped, and AdManager is not kept.
         String s1 = s.getMessage();
     }
 
