@@ -14,8 +14,8 @@ import logging.Logger;
 
 import app.vpn.async.VpnState;
 
-import v2.Continuation;
-import v2.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * One continuation class serves three uses picked by kind; target must be of the type that kind
@@ -32,7 +32,7 @@ public final class CallbackTask implements Continuation {
         }
 
         @Override
-        public final Object a(Task task) {
+        public final Object then(Task task) {
             // Kind 0 reports to a ResponseCallback, kind 1 goes through the manager, and any other
             // kind returns the held value.
             switch (kind) {
@@ -42,11 +42,11 @@ public final class CallbackTask implements Continuation {
                     NetworkException result;
                     // Checks run in a fixed order: cancellation, then exception, then result. A
                     // task with none of these notifies no callback at all.
-                    if (task.m()) {
+                    if (task.isCancelled()) {
                         CancellationException e = new CancellationException();
                         result = new NetworkException(e);
-                    } else if (task.k() != null) {
-                        Exception e = task.k();
+                    } else if (task.getError() != null) {
+                        Exception e = task.getError();
                         // A NetworkException passes through so its own type is kept; any other
                         // exception is wrapped.
                         if (e instanceof NetworkException) {
@@ -54,12 +54,12 @@ public final class CallbackTask implements Continuation {
                         } else {
                             result = new NetworkException(e);
                         }
-                    } else if (task.l() == null) {
+                    } else if (task.getResult() == null) {
                         return null;
                     } else {
                         // A non-null result must be a FetchResult, as built in
                         // OkHttpNetwork.execute.
-                        OkHttpNetwork.FetchResult fetchResult = (OkHttpNetwork.FetchResult) task.l();
+                        OkHttpNetwork.FetchResult fetchResult = (OkHttpNetwork.FetchResult) task.getResult();
                         callback2.onSuccess(fetchResult.body, fetchResult.response);
                         return null;
                     }
@@ -71,12 +71,12 @@ public final class CallbackTask implements Continuation {
                     com.anchorfree.sdk.f_2 manager = (com.anchorfree.sdk.f_2) target;
                     Logger logger = com.anchorfree.sdk.f_2.h;
                     Objects.requireNonNull(manager);
-                    return manager.b.c().g(new StateFilter(
+                    return manager.b.c().continueWithTask(new StateFilter(
                             new VpnState[]{
                                     VpnState.IDLE,
                                     VpnState.ERROR
                             }, 0
-                    ), Task.i, null);
+                    ));
 
                 default:
                     ValueHolder holder = (ValueHolder) target;

@@ -1,6 +1,6 @@
 package network;
 
-import fb.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public final class NoOpCustomizer implements OkHttpNetwork.ClientCustomizer {
 

@@ -1,6 +1,6 @@
 package network;
 
-import b6.m_2;
+import okhttp3.internal.Util;
 
 import callback.ResponseCallback;
 
@@ -8,20 +8,17 @@ import errors.NetworkException;
 import errors.NetworkFailureException;
 import errors.RequestFailedException;
 
-import fb.Call;
-import fb.Callback;
-import fb.CertificatePinner;
-import fb.FormBody;
-import fb.HttpUrl;
-import fb.Interceptor;
-import fb.OkHttpClient;
-import fb.RealCall;
-import fb.Request;
-import fb.RequestBody;
-import fb.Response;
-import fb.ResponseBody;
-
-import ga.k_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.CertificatePinner;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -32,33 +29,26 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import kb.RealInterceptorChain;
-
 import logging.Logger;
 
-import rb.Buffer;
-import rb.ByteString;
+import okio.Buffer;
+import okio.ByteString;
 
 import response.HttpResponse;
 
 import result.CallResult;
 
-import v2.CancellationToken;
-import v2.CancellationTokenSource;
-import v2.Task;
-import v2.TaskCompletionSource;
-
-import xa.h_2;
-import xa.l_2;
-
-import z6.Intrinsics;
+import bolts.CancellationToken;
+import bolts.CancellationTokenSource;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 public class OkHttpNetwork implements NetworkLayer {
     public static final Logger LOG = new Logger("OkHttpNetworkLayer");
     /**
      * Used by buildClient only when non-null; the constructor sets it to null.
      */
-    public h6.e_2 dns;
+    public okhttp3.Dns dns;
 
 
 
@@ -92,76 +82,76 @@ public class OkHttpNetwork implements NetworkLayer {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // An empty pin map installs no pinner at all.
         if (!certificatePins.isEmpty()) {
-            ArrayList list = new ArrayList<>();
+            CertificatePinner.Builder list = new CertificatePinner.Builder();
             for (String str : certificatePins.keySet()) {
                 Set<String> set = certificatePins.get(str);
                 if (set != null) {
                     for (String obj : set) {
-                            Intrinsics.h(str, "pattern");
-                            CertificatePinner.Companion pinnerCompanion = CertificatePinner.d;
-                            Intrinsics.h(obj, "pin");
+                            Objects.requireNonNull(str, "pattern");
+
+                            Objects.requireNonNull(obj, "pin");
 
                             // Allowed forms are a single leading '*.' or '**.' with no other '*',
                             // or no '*' at all; '*.example.com' passes, 'a.*.com' throws.
-                            if (!((h_2.E(str, "*.", false, 2) && l_2.M(str, "*", 1, false, 4) == -1) || (h_2.E(str, "**.", false, 2) && l_2.M(str, "*", 2, false, 4) == -1) || l_2.M(str, "*", 0, false, 6) == -1)) {
-                                String message = android.support.v4.media.a_2.b("Unexpected pattern: "
-                                        , str);
+                            if (!((str.startsWith("*.") && str.indexOf("*", 1) == -1) || (str.startsWith("**.") && str.indexOf("*", 2) == -1) || str.indexOf("*") == -1)) {
+                                String message = "Unexpected pattern: "
+                                        + str;
                                 throw new IllegalArgumentException(message.toString());
                             }
                             // A null result rejects the pattern and aborts the whole build.
-                            String normalized = m_2.n(str);
+                            String normalized = Util.canonicalizeHost(str);
                             if (normalized == null) {
-                                throw new IllegalArgumentException(android.support.v4.media.a_2.b("Invalid pattern: "
-                                        , str));
+                                throw new IllegalArgumentException("Invalid pattern: "
+                                        + str);
                             }
                             // The prefix is cut off by its length, 5 for 'sha1/' and 7 for
                             // 'sha256/', and only the rest is passed on as the hash text.
-                            if (h_2.E(obj, "sha1/", false, 2)) {
-                                ByteString.Companion byteStringCompanion = ByteString.r;
+                            if (obj.startsWith("sha1/")) {
+
                                 String substring = obj.substring(5);
-                                Intrinsics.c(substring, "(this as java.lang.String).substring(startIndex)");
-                                ByteString hash = byteStringCompanion.a(substring);
+
+                                ByteString hash = ByteString.decodeBase64(substring);
                                 if (hash == null) {
-                                    Intrinsics.l();
+
                                     throw null;
                                 }
-                                list.add(new CertificatePinner.Pin(
+                                list.add(str,
 
-                                        normalized, "sha1/", hash));
+                                        "sha1/" + hash.base64());
 
-                            } else if (h_2.E(obj, "sha256/", false, 2)) {
-                                ByteString.Companion byteStringCompanion2 = ByteString.r;
+                            } else if (obj.startsWith("sha256/")) {
+
                                 String substring2 = obj.substring(7);
-                                Intrinsics.c(substring2, "(this as java.lang.String).substring(startIndex)");
-                                ByteString hash2 = byteStringCompanion2.a(substring2);
+
+                                ByteString hash2 = ByteString.decodeBase64(substring2);
                                 if (hash2 == null) {
-                                    Intrinsics.l();
+
                                     throw null;
                                 }
-                                list.add(new CertificatePinner.Pin(normalized, "sha256/", hash2));
+                                list.add(str, "sha256/" + hash2.base64());
 
-                            } else throw new IllegalArgumentException(android.support.v4.media.a_2.b("pins must start with 'sha256/' or 'sha1/': ", obj));
+                            } else throw new IllegalArgumentException("pins must start with 'sha256/' or 'sha1/': " + obj);
 
                     }
                 }
 
             }
-            builder.s = new CertificatePinner(k_2.K(list), null);
+            builder.certificatePinner(list.build());
         }
-        builder.c.add(new LoggingInterceptor());
-        builder.f = false;
+        builder.addInterceptor(new LoggingInterceptor());
+        builder.retryOnConnectionFailure(false);
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.c(10, timeUnit);
-        builder.b(10, timeUnit);
-        builder.a(20, timeUnit);
-        builder.g(10, timeUnit);
+        builder.readTimeout(10, timeUnit);
+        builder.connectTimeout(10, timeUnit);
+        builder.callTimeout(20, timeUnit);
+        builder.writeTimeout(10, timeUnit);
         if (this.dns != null) {
-            builder.b = this.dns;
+            builder.dns(this.dns);
         }
         if (this.customizer != null) {
             this.customizer.customize(builder);
         }
-        return new OkHttpClient(builder);
+        return builder.build();
     }
 
     /**
@@ -170,27 +160,27 @@ public class OkHttpNetwork implements NetworkLayer {
      */
     public static final class LoggingInterceptor implements Interceptor {
         @Override
-        public Response a(Interceptor.Chain chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             try {
 
-            Request request = ((RealInterceptorChain) chain).f;
+            Request request = chain.request();
             long nanoTime = System.nanoTime();
 
-            LOG.debug("Requesting %s", request.b.h());
+            LOG.debug(null, "Requesting %s", request.url().redact());
 
                 Buffer buffer = new Buffer();
 
-                RequestBody requestBody = request.e;
+                RequestBody requestBody = request.body();
                 if (requestBody != null) {
-                    requestBody.d(buffer);
-                    LOG.debug("Body %s", buffer.H(Charset.defaultCharset()));
+                    requestBody.writeTo(buffer);
+                    LOG.debug(null, "Body %s", buffer.readString(Charset.defaultCharset()));
                 }
 
-            Response response = ((RealInterceptorChain) chain).c(request);
+            Response response = chain.proceed(request);
             long nanoTime2 = System.nanoTime();
             try {
                 // Elapsed time is in milliseconds: a gap of 1,500,000 ns logs as 1.5ms.
-                LOG.debug("Response received for %s in %.1fms code: %s", new Object[]{response.n.b, Double.valueOf(((double) (nanoTime2 - nanoTime)) / 1000000.0d), response.q});
+                LOG.debug(null, "Response received for %s in %.1fms code: %s", new Object[]{response.request().url(), Double.valueOf(((double) (nanoTime2 - nanoTime)) / 1000000.0d), response.code()});
             } catch (Throwable th) {
                 // A failure while logging is reported and the response is still returned, so this
                 // log line cannot fail the call.
@@ -242,9 +232,9 @@ public class OkHttpNetwork implements NetworkLayer {
 
             if (url != null) {
                 Request.Builder requestBuilder = new Request.Builder();
-                requestBuilder.e(url);
-                requestBuilder.c("POST", toFormBody(params));
-                execute(requestBuilder.a(), callback);
+                requestBuilder.url(url);
+                requestBuilder.method("POST", toFormBody(params));
+                execute(requestBuilder.build(), callback);
             } else {
                 callback.onError(new RequestFailedException());
             }
@@ -257,7 +247,7 @@ public class OkHttpNetwork implements NetworkLayer {
     @Override
     public void reset() {
         // Rebuilding picks up changes made to dns or to the pin map since the last build.
-        client.o.b();
+        client.connectionPool().evictAll();
         client = buildClient();
     }
 
@@ -267,20 +257,20 @@ public class OkHttpNetwork implements NetworkLayer {
      * reserved character set.
      */
     public final FormBody toFormBody(Map<String, String> map) {
-           ArrayList arrayList = new ArrayList();
-           ArrayList arrayList2 = new ArrayList();
+           FormBody.Builder arrayList = new FormBody.Builder();
+
            for (Map.Entry next : map.entrySet()) {
                if (!(next.getKey() == null || next.getValue() == null)) {
                    String key = (String) next.getKey();
                    String value = (String) next.getValue();
-                   Intrinsics.h(key, "name");
-                   Intrinsics.h(value, "value");
-                   HttpUrl.Companion companion = HttpUrl.l;
-                   arrayList.add(HttpUrl.Companion.a(companion, key, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, (Charset) null, 91));
-                   arrayList2.add(HttpUrl.Companion.a(companion, value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, (Charset) null, 91));
+
+
+
+                   arrayList.add(key, value);
+
                }
            }
-           return new FormBody(arrayList, arrayList2);
+           return arrayList.build();
        }
 
     /**
@@ -288,26 +278,26 @@ public class OkHttpNetwork implements NetworkLayer {
      * Query order follows map iteration, which is unspecified for a HashMap.
      */
     public HttpUrl buildUrl(String baseUrl, String path, Map<String, String> map) {
-            Intrinsics.h(baseUrl, "$this$toHttpUrlOrNull");
+
             HttpUrl parsedUrl = null;
             try {
-                HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-                urlBuilder.e((HttpUrl) null, baseUrl);
-                parsedUrl = urlBuilder.b();
+
+
+                parsedUrl = HttpUrl.parse(baseUrl);
             } catch (IllegalArgumentException ignored) {
             }
             if (parsedUrl == null) {
                 return null;
             }
-            HttpUrl.Builder resolved = parsedUrl.f(path);
+            HttpUrl.Builder resolved = parsedUrl.newBuilder(path);
 
             for (Map.Entry next : map.entrySet()) {
                 if (resolved != null) {
-                    resolved.a((String) next.getKey(), (String) next.getValue());
+                    resolved.addQueryParameter((String) next.getKey(), (String) next.getValue());
                 }
             }
 
-            return resolved != null ? resolved.b() : null;
+            return resolved != null ? resolved.build() : null;
     }
 
     @Override
@@ -317,9 +307,9 @@ public class OkHttpNetwork implements NetworkLayer {
 
             if (url != null) {
                 Request.Builder requestBuilder = new Request.Builder();
-                requestBuilder.e(url);
-                requestBuilder.c("GET", (RequestBody) null);
-                execute(requestBuilder.a(), callback);
+                requestBuilder.url(url);
+                requestBuilder.method("GET", (RequestBody) null);
+                execute(requestBuilder.build(), callback);
             } else {
                 callback.onError(new RequestFailedException());
             }
@@ -336,39 +326,39 @@ public class OkHttpNetwork implements NetworkLayer {
     public final void execute(Request request, ResponseCallback<HttpResponse> callback) {
            TaskCompletionSource completionSource = new TaskCompletionSource();
            CancellationTokenSource tokenSource = new CancellationTokenSource();
-           CancellationToken token = tokenSource.m();
-           Task task = completionSource.o;
-           token.b(completionSource::d);
-           tokenSource.f(TimeUnit.SECONDS.toMillis(20));
-           Call call = this.client.a(request);
+           CancellationToken token = tokenSource.getToken();
+           Task task = completionSource.getTask();
+           token.register(completionSource::trySetCancelled);
+           tokenSource.cancelAfter(TimeUnit.SECONDS.toMillis(20));
+           Call call = this.client.newCall(request);
            Callback responseCallback = new Callback() {
 
                @Override
-               public void a(Call currentCall, IOException iOException) {
+               public void onFailure(Call currentCall, IOException iOException) {
                    int code = NetworkException.code;
-                   completionSource.e(new NetworkFailureException(iOException));
+                   completionSource.trySetError(new NetworkFailureException(iOException));
 
                }
 
                @Override
-               public void b(Call currentCall, Response response) {
+               public void onResponse(Call currentCall, Response response) {
                    ResponseBody body;
                    // Both branches do the same thing, so error statuses also arrive as a
                    // FetchResult; callers must check the code in HttpResponse.
-                   if (response.f()) {
-                       body = response.t;
+                   if (response.isSuccessful()) {
+                       body = response.body();
                        try {
                            // A null body throws NullPointerException here, which the task receives
                            // as a NetworkException.
-                           String text = ((ResponseBody) Objects.requireNonNull(body, (String) null)).B();
+                           String text = ((ResponseBody) Objects.requireNonNull(body, (String) null)).string();
 
-                           FetchResult fetchResult = new FetchResult(CallResult.of(request, text), new HttpResponse(text, response.q), null);
-                           completionSource.o.t(fetchResult);
+                           FetchResult fetchResult = new FetchResult(CallResult.of(request, text), new HttpResponse(text, response.code()), null);
+                           completionSource.trySetResult(fetchResult);
                        } catch (Throwable th) {
                            // If reporting the error itself throws, the body is closed before
                            // rethrowing.
                            try {
-                               completionSource.e(new NetworkException(th));
+                               completionSource.trySetError(new NetworkException(th));
                            } catch (Throwable th2) {
                                if (body != null) {
                                    body.close();
@@ -381,14 +371,14 @@ public class OkHttpNetwork implements NetworkLayer {
                            }
                        }
                    } else {
-                       body = response.t;
+                       body = response.body();
                        try {
-                           String text = ((ResponseBody) Objects.requireNonNull(body, (String) null)).B();
-                           FetchResult fetchResult = new FetchResult(CallResult.of(request, text), new HttpResponse(text, response.q), null);
-                           completionSource.o.t(fetchResult);
+                           String text = ((ResponseBody) Objects.requireNonNull(body, (String) null)).string();
+                           FetchResult fetchResult = new FetchResult(CallResult.of(request, text), new HttpResponse(text, response.code()), null);
+                           completionSource.trySetResult(fetchResult);
                        } catch (Throwable th) {
                            try {
-                               completionSource.e(new NetworkException(th));
+                               completionSource.trySetError(new NetworkException(th));
                            } catch (Throwable th2) {
                                if (body != null) {
                                    body.close();
@@ -407,9 +397,9 @@ public class OkHttpNetwork implements NetworkLayer {
            };
 
 
-           ((RealCall) call).B(responseCallback);
+           call.enqueue(responseCallback);
            // Hands the task's outcome to callback through CallbackTask kind 0.
-           task.e(new CallbackTask(callback, 0), Task.i, null);
+           task.continueWith(new CallbackTask(callback, 0));
        }
 
 }

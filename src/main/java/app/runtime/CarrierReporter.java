@@ -1,10 +1,10 @@
 package app.runtime;
 
-public final class CarrierReporter implements v2.h_2 {
+public final class CarrierReporter implements bolts.Continuation {
     public final com.anchorfree.sdk.e_2 sdk;
 
     @Override
-    public final Object a(v2.j_2 task) {
+    public final Object then(bolts.Task task) {
         com.anchorfree.sdk.e_2 reporter = sdk;
         // Only the carrier id is reported. The task's result is not read, and null is returned.
         reporter.e.a(new CarrierEvent(reporter.a.getCarrierId()));

@@ -15,13 +15,13 @@ import java.util.Objects;
  * Starts the VPN with the extras built before this task ran. It returns completion's result rather
  * than the chain built below.
  */
-public final class ConnectAndBindTask implements v2.h_2 {
+public final class ConnectAndBindTask implements bolts.Continuation {
     public final com.anchorfree.sdk.f_2 sdk;
     public final SessionConfig config;
     public final Bundle bundle;
 
     @Override
-    public final Object a(v2.j_2 task) {
+    public final Object then(bolts.Task task) {
         com.anchorfree.sdk.f_2 starter = sdk;
         SessionConfig sessionConfig = config;
         Bundle extras = bundle;
@@ -36,7 +36,7 @@ public final class ConnectAndBindTask implements v2.h_2 {
         remoteVpn.logger.debug(null, "Start vpn and check bound");
         // StartVpnContinuation is given workExecutor and StartResultContinuation is given
         // callbackExecutor. Only the latter holds completion.
-        remoteVpn.checkBound().q(new StartVpnContinuation(remoteVpn, country, reason, policy, extras), remoteVpn.workExecutor, null).e(new StartResultContinuation(remoteVpn, completion), remoteVpn.callbackExecutor, null);
+        remoteVpn.checkBound().onSuccessTask(new StartVpnContinuation(remoteVpn, country, reason, policy, extras), remoteVpn.workExecutor).continueWith(new StartResultContinuation(remoteVpn, completion), remoteVpn.callbackExecutor);
         return completion.c();
     }
 

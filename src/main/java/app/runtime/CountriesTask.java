@@ -8,7 +8,7 @@ import tokens.TokenSource;
  * Runs after a preceding task and starts the "countries" request; the incoming task's result is
  * not read.
  */
-public final class CountriesTask implements v2.h_2 {
+public final class CountriesTask implements bolts.Continuation {
     public final com.anchorfree.sdk.e_2 sdk;
     public final CountriesQuery countryStore;
     public final Callback callback;
@@ -20,10 +20,10 @@ public final class CountriesTask implements v2.h_2 {
     }
 
     @Override
-    public final Object a(v2.j_2 task) {
+    public final Object then(bolts.Task task) {
         // Sends the "countries" call with the current token and sdk.j(). The callback continuation
         // runs on sdk.h, and the returned task finishes after it.
         return sdk.d.b("countries", new CountriesCall(sdk, countryStore), ((TokenSource) sdk.g).token(), sdk.j())
-                .e(com.anchorfree.sdk.c_2.a(callback), sdk.h, null);
+                .continueWith(com.anchorfree.sdk.c_2.a(callback), sdk.h);
     }
 }

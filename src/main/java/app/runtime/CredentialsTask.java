@@ -3,7 +3,7 @@ package app.runtime;
 import api.SessionRequest;
 import tokens.TokenSource;
 
-public final class CredentialsTask implements v2.h_2 {
+public final class CredentialsTask implements bolts.Continuation {
     public final com.anchorfree.sdk.e_2 sdk;
     public final SessionRequest store;
 
@@ -13,7 +13,7 @@ public final class CredentialsTask implements v2.h_2 {
     }
 
     @Override
-    public final Object a(v2.j_2 task) {
+    public final Object then(bolts.Task task) {
         // Unlike the callback-based calls, this returns the credentials request task itself, built
         // with CredentialsMapper and sdk.i.
         return sdk.d.b("credentials", new CredentialsCall(sdk, store), ((TokenSource) sdk.g).token(),

@@ -22,12 +22,12 @@ public final class ExtraConfigSaver implements Callable {
     public final Object call() {
         com.anchorfree.sdk.r_2.a_2 prefs = sdk.d.b();
         // Both keys end with clientId, so every client keeps its own pair of entries.
-        String key = android.support.v4.media.a_2.b("sdk:config:extra:client:", clientId);
-        String clientJson = sdk.e.i(clientInfo);
+        String key = "sdk:config:extra:client:" + clientId;
+        String clientJson = sdk.e.toJson(clientInfo);
         com.anchorfree.sdk.s_2.b_2 editor = (com.anchorfree.sdk.s_2.b_2) prefs;
         editor.c(key, clientJson);
         // e.g. clientId "abc" gives the key "sdk:config:extra:sdk:abc".
-        editor.c("sdk:config:extra:sdk:" + clientId, sdk.e.i(sdkConfig));
+        editor.c("sdk:config:extra:sdk:" + clientId, sdk.e.toJson(sdkConfig));
         editor.a();
         // Runs only after the editor's a() call.
         sdk.d();

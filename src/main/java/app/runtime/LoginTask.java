@@ -6,7 +6,7 @@ import auth.AuthMethod;
 import callbacks.Callback;
 import tokens.TokenSource;
 
-public final class LoginTask implements v2.h_2 {
+public final class LoginTask implements bolts.Continuation {
     public final com.anchorfree.sdk.e_2 sdk;
     public final AuthMethod store;
     public final Bundle extras;
@@ -20,10 +20,10 @@ public final class LoginTask implements v2.h_2 {
     }
 
     @Override
-    public final Object a(v2.j_2 task) {
+    public final Object then(bolts.Task task) {
         // Login uses LoginMapper instead of sdk.j(). The callback continuation runs on sdk.h, and
         // the returned task finishes after it.
         return sdk.d.b("login", new LoginCall(sdk, store, extras), ((TokenSource) sdk.g).token(), LoginMapper.INSTANCE)
-                .e(com.anchorfree.sdk.c_2.a(callback), sdk.h, null);
+                .continueWith(com.anchorfree.sdk.c_2.a(callback), sdk.h);
     }
 }

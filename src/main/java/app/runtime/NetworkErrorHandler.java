@@ -18,7 +18,7 @@ public final class NetworkErrorHandler implements RetryRunner.RetryCheck {
     public static final NetworkErrorHandler INSTANCE = new NetworkErrorHandler();
 
     @Override // com.anchorfree.sdk.RetryRunner.RetryCheck
-    public final v2.j_2 shouldRetry(int i, Throwable th) {
+    public final bolts.Task shouldRetry(int i, Throwable th) {
         Boolean bool;
         VpnException unWrap = VpnException.unWrap(ErrorConverter.convert(th));
         // Logs the raw throwable, not the unwrapped one.
@@ -27,11 +27,11 @@ public final class NetworkErrorHandler implements RetryRunner.RetryCheck {
             Throwable cause = ((RequestFailedException) unWrap).getCause();
             if (cause instanceof HttpCallException) {
                 bool = Boolean.valueOf(!(((HttpCallException) cause).getCause() instanceof UnknownHostException));
-                return v2.j_2.j(bool);
+                return bolts.Task.forResult(bool);
             }
         }
         bool = Boolean.TRUE;
-        return v2.j_2.j(bool);
+        return bolts.Task.forResult(bool);
     }
 
     public NetworkErrorHandler() {

@@ -3,32 +3,32 @@ package app.runtime;
 import java.util.Map;
 import java.util.Objects;
 
-import callbacks.Callback;
+import callback.ResponseCallback;
 import network.NetworkLayer;
 
 /**
- * Sends the stored request through getRequest on the NetworkLayer taken from task.l().
+ * Sends the stored request through get on the NetworkLayer taken from task.getResult().
  */
-public final class NetworkRequestTask implements v2.h_2 {
+public final class NetworkRequestTask implements bolts.Continuation {
     public final Map params;
     public final String path;
     public final String sessionId;
-    public final Callback callback;
+    public final ResponseCallback callback;
 
-    @Override // v2.h_2
-    public final Object a(v2.j_2 task) {
+    @Override // bolts.Continuation
+    public final Object then(bolts.Task task) {
         String str = this.sessionId;
         String str2 = this.path;
         Map map = this.params;
-        Callback requestCallback = this.callback;
-        NetworkLayer networkLayer = (NetworkLayer) task.l();
-        // Throws NullPointerException if task.l() gave no layer, so the request is never sent.
+        ResponseCallback requestCallback = this.callback;
+        NetworkLayer networkLayer = (NetworkLayer) task.getResult();
+        // Throws NullPointerException if task.getResult() gave no layer, so the request is never sent.
         Objects.requireNonNull(networkLayer);
-        networkLayer.getRequest(str, str2, map, requestCallback);
+        networkLayer.get(str, str2, map, requestCallback);
         return null;
     }
 
-    public NetworkRequestTask(String str, String str2, Map map, Callback callback) {
+    public NetworkRequestTask(String str, String str2, Map map, ResponseCallback callback) {
         this.sessionId = str;
         this.path = str2;
         this.params = map;

@@ -11,9 +11,9 @@ public final class PartnerErrorHandler implements RetryRunner.RetryCheck {
     public static final PartnerErrorHandler INSTANCE = new PartnerErrorHandler();
 
     @Override // com.anchorfree.sdk.RetryRunner.RetryCheck
-    public final v2.j_2 shouldRetry(int i, Throwable th) {
+    public final bolts.Task shouldRetry(int i, Throwable th) {
         VpnException unWrap = VpnException.unWrap(ErrorConverter.convert(th));
-        return v2.j_2.j(unWrap instanceof PartnerApiException ? Boolean.valueOf(PartnerApiCaller.isErrorType((PartnerApiException) unWrap, "PARSE_EXCEPTION")) : Boolean.TRUE);
+        return bolts.Task.forResult(unWrap instanceof PartnerApiException ? Boolean.valueOf(PartnerApiCaller.isErrorType((PartnerApiException) unWrap, "PARSE_EXCEPTION")) : Boolean.TRUE);
     }
 
     public PartnerErrorHandler() {

@@ -3,7 +3,7 @@ package app.runtime;
 import callbacks.Callback;
 import tokens.TokenSource;
 
-public final class RemainingTrafficTask implements v2.h_2 {
+public final class RemainingTrafficTask implements bolts.Continuation {
     public final com.anchorfree.sdk.e_2 sdk;
     public final Callback callback;
 
@@ -13,10 +13,10 @@ public final class RemainingTrafficTask implements v2.h_2 {
     }
 
     @Override
-    public final Object a(v2.j_2 task) {
+    public final Object then(bolts.Task task) {
         // Same pattern as the countries call: current token, sdk.j(), and the callback
         // continuation on sdk.h.
         return sdk.d.b("remainingTraffic", new RemainingTrafficCall(sdk), ((TokenSource) sdk.g).token(), sdk.j())
-                .e(com.anchorfree.sdk.c_2.a(callback), sdk.h, null);
+                .continueWith(com.anchorfree.sdk.c_2.a(callback), sdk.h);
     }
 }

@@ -14,16 +14,16 @@ import java.util.Objects;
  * Sends a rules update to the remote VPN, using the SessionParams produced by the previous task.
  * It returns completion's result.
  */
-public final class RulesUpdateTask implements v2.h_2 {
+public final class RulesUpdateTask implements bolts.Continuation {
     public final com.anchorfree.sdk.f_2 sdk;
     public final SessionConfig config;
 
     @Override
-    public final Object a(v2.j_2 task) {
+    public final Object then(bolts.Task task) {
         com.anchorfree.sdk.f_2 starter = sdk;
         SessionConfig sessionConfig = config;
         Objects.requireNonNull(starter);
-        SessionParams sessionParams = (SessionParams) task.l();
+        SessionParams sessionParams = (SessionParams) task.getResult();
         Bundle extras = starter.d.e(sessionConfig, sessionParams, starter.a, "3.5.0", false);
         // The flag is added after the extras are built, so it is always present in what is sent
         // below.

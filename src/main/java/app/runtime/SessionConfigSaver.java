@@ -23,10 +23,10 @@ public final class SessionConfigSaver implements Callable {
     @Override
     public final Object call() {
         com.anchorfree.sdk.r_2.a_2 prefs = sdk.d.b();
-        String configJson = sdk.e.i(sessionConfig);
+        String configJson = sdk.e.toJson(sessionConfig);
         com.anchorfree.sdk.s_2.b_2 editor = (com.anchorfree.sdk.s_2.b_2) prefs;
         editor.c("sdk:config:last-start", configJson);
-        editor.c("sdk:config:last-start:client", sdk.e.i(clientInfo));
+        editor.c("sdk:config:last-start:client", sdk.e.toJson(clientInfo));
         editor.a();
         return null;
     }

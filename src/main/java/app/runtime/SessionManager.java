@@ -7,11 +7,12 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import callbacks.Callback;
-import descriptors.DescriptorRegistry;
+import bolts.Task;
+import callback.ResponseCallback;
+import net.qualezo.ProtectedSocketFactory;
 import network.NetworkLayer;
 import network.OkHttpNetwork;
-import responses.CallbackData;
+import response.HttpResponse;
 
 /**
  * A network layer whose requests wait on an asynchronously built session. reset tears down
@@ -21,8 +22,8 @@ public class SessionManager implements NetworkLayer, OkHttpNetwork.ClientCustomi
     public final Context context;
     public final ClientConfigurerFactory provider;
     public final OkHttpNetwork.ClientCustomizer listener;
-    public v2.j_2<TlsClientConfigurer> sessionFuture;
-    public v2.j_2<NetworkLayer> sessionTask;
+    public Task<TlsClientConfigurer> sessionFuture;
+    public Task<NetworkLayer> sessionTask;
 
     public SessionManager(Context context, ClientConfigurerFactory configurerFactory, OkHttpNetwork.ClientCustomizer clientCustomizer) {
         this.context = context;
@@ -30,33 +31,33 @@ public class SessionManager implements NetworkLayer, OkHttpNetwork.ClientCustomi
         this.listener = clientCustomizer;
         // sessionFuture keeps the configurer so reset can reach its descriptor registry.
         // sessionTask derives the network layer from it.
-        v2.j_2<TlsClientConfigurer> openSession = openSession();
+        Task<TlsClientConfigurer> openSession = openSession();
         this.sessionFuture = openSession;
-        this.sessionTask = openSession.e(SessionFactory.INSTANCE, v2.j_2.i, null);
+        this.sessionTask = openSession.continueWith(SessionFactory.INSTANCE);
     }
 
     @Override // network.NetworkLayer
-    public void postRequest(String str, String str2, Map<String, String> map, Callback<CallbackData> callback) {
+    public void post(String str, String str2, Map<String, String> map, ResponseCallback<HttpResponse> callback) {
         // Requests chain onto the current sessionTask. A call made before reset stays bound to the
         // session it saw.
-        this.sessionTask.e(new TrackingTask(str, str2, map, callback), v2.j_2.i, null);
+        this.sessionTask.continueWith(new NetworkPostTask(str, str2, map, callback));
     }
 
     @Override // network.NetworkLayer
     public void reset() {
         // If sessionFuture.l() gives null, nothing is closed and only a new session is opened.
-        TlsClientConfigurer l = this.sessionFuture.l();
+        TlsClientConfigurer l = this.sessionFuture.getResult();
         if (l != null) {
-            DescriptorRegistry registry = l.descriptorRegistry;
+            ProtectedSocketFactory registry = l.tracker;
             if (registry != null) {
-                DescriptorRegistry.LOGGER.debug(null, "Clearing allocated file descriptors");
+                ProtectedSocketFactory.LOG.debug(null, "Clearing allocated file descriptors");
                 for (ParcelFileDescriptor descriptor : registry.descriptors) {
                     // Each descriptor is closed separately. A failed close is logged and the rest
                     // still close.
                     try {
                         descriptor.close();
                     } catch (IOException e) {
-                        DescriptorRegistry.LOGGER.error(e, "");
+                        ProtectedSocketFactory.LOG.error(e, "");
                     }
                 }
                 // Clearing after closing keeps a later reset from closing the same descriptors
@@ -64,29 +65,29 @@ public class SessionManager implements NetworkLayer, OkHttpNetwork.ClientCustomi
                 registry.descriptors.clear();
             }
         }
-        v2.j_2<TlsClientConfigurer> openSession = openSession();
+        Task<TlsClientConfigurer> openSession = openSession();
         this.sessionFuture = openSession;
-        this.sessionTask = openSession.e(SessionFactory.INSTANCE, v2.j_2.i, null);
+        this.sessionTask = openSession.continueWith(SessionFactory.INSTANCE);
     }
 
     @Override // network.NetworkLayer
-    public void getRequest(String str, String str2, Map<String, String> map, Callback<CallbackData> callback) {
-        this.sessionTask.e(new NetworkRequestTask(str, str2, map, callback), v2.j_2.i, null);
+    public void get(String str, String str2, Map<String, String> map, ResponseCallback<HttpResponse> callback) {
+        this.sessionTask.continueWith(new NetworkRequestTask(str, str2, map, callback));
     }
 
     @Override // network.OkHttpNetwork.ClientCustomizer
-    public void customize(fb.v_2.a_2 builder) {
+    public void customize(okhttp3.OkHttpClient.Builder builder) {
     }
 
     /**
      * Loads input, runs ConfigurerLoadStep, then SessionOpenStep bound to this manager, all on
-     * v2.j_2.i.
+     * the calling thread.
      */
-    public v2.j_2<TlsClientConfigurer> openSession() {
+    public Task<TlsClientConfigurer> openSession() {
         ClientConfigurerFactory configurerFactory = this.provider;
-        v2.j_2 loaded = configurerFactory.loader.load();
+        Task loaded = configurerFactory.loader.load();
         ConfigurerLoadStep loadStep = new ConfigurerLoadStep(configurerFactory);
-        Executor executor = v2.j_2.i;
-        return loaded.g(loadStep, executor, null).e(new SessionOpenStep(this, 0), executor, null);
+        Executor executor = Runnable::run;
+        return loaded.continueWithTask(loadStep, executor).continueWith(new SessionOpenStep(this, 0), executor);
     }
 }

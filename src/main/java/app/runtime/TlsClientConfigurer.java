@@ -11,8 +11,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLContext;
 
 import client.ClientFactory;
-import connection.ConnectionPool;
-import kotlin.collections.CollectionsKt;
+import okhttp3.ConnectionPool;
 import net.qualezo.ProtectedSocketFactory;
 import net.qualezo.ProxyConfig;
 import net.qualezo.SocketProtector;
@@ -56,7 +55,7 @@ public class TlsClientConfigurer implements OkHttpNetwork.ClientCustomizer {
         Protocol http11 = Protocol.HTTP_1_1;
         // Mutable copy so the SPDY_3 removal below can run; with a single HTTP/1.1 entry none of
         // the checks can throw.
-        List<Protocol> protocols = CollectionsKt.toMutableList(Collections.singletonList(http11));
+        List<Protocol> protocols = new ArrayList<>(Collections.singletonList(http11));
         if (!protocols.contains(Protocol.H2_PRIOR_KNOWLEDGE) && !protocols.contains(http11)) {
             throw new IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: " + protocols);
         }
@@ -71,17 +70,17 @@ public class TlsClientConfigurer implements OkHttpNetwork.ClientCustomizer {
         }
         // No-op for this list; kept to match the builder's own handling.
         protocols.remove(Protocol.SPDY_3);
-        builder.protocols = Collections.unmodifiableList(protocols);
-        builder.followRedirects = true;
+        builder.protocols(Collections.unmodifiableList(protocols));
+        builder.followRedirects(true);
         // Every customize call empties the shared pool, so a new client never reuses connections
         // opened for an earlier one.
         connectionPool.evictAll();
-        builder.connectionPool = connectionPool;
+        builder.connectionPool(connectionPool);
         if (protector != null) {
             ProxyConfig proxyConfig = ProxyConfig.create(context, protector);
             // A null config leaves the builder's proxy as it was.
             if (proxyConfig != null) {
-                builder.proxy = proxyConfig;
+                builder.proxy(proxyConfig);
             }
             // Replaced on each call, so tracker always refers to the factory of the most recent
             // client.
@@ -104,7 +103,7 @@ public class TlsClientConfigurer implements OkHttpNetwork.ClientCustomizer {
                 spec.add(build);
                 spec.add(ConnectionSpec.COMPATIBLE_TLS);
                 spec.add(ConnectionSpec.CLEARTEXT);
-                builder.connectionSpecs = Util.toImmutableList(spec);
+                builder.connectionSpecs(Util.immutableList(spec));
             } catch (Exception exception) {
                 TlsLogger.LOGGER.error(exception, "Error while setting TLS 1.2");
             }

@@ -1,7 +1,7 @@
 package app.runtime;
 
-import com.anchorfree.sdk.ConfigStorage;
-import com.anchorfree.sdk.SdkSession;
+import com.anchorfree.sdk.j0_2;
+import com.anchorfree.sdk.s_2;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -11,23 +11,23 @@ import java.util.concurrent.Callable;
  * change.
  */
 public final class TransportsSaveTask implements Callable {
-    public final SdkSession manager;
+    public final j0_2 manager;
     public final List transports;
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SdkSession sdkSession = this.manager;
+        j0_2 sdkSession = this.manager;
         List list = this.transports;
-        String serialized = sdkSession.json.i(list);
-        ConfigStorage.Editor editor = (ConfigStorage.Editor) sdkSession.prefs.edit();
-        editor.putString("sdk:config:extra:transports", serialized);
-        editor.apply();
+        String serialized = sdkSession.e.toJson(list);
+        s_2.b_2 editor = (s_2.b_2) sdkSession.d.b();
+        editor.c("sdk:config:extra:transports", serialized);
+        editor.a();
         // Runs after apply, so the new value is handed to the editor before listeners are told.
-        sdkSession.notifyConfigChanged();
+        sdkSession.d();
         return null;
     }
 
-    public TransportsSaveTask(SdkSession sdkSession, List list) {
+    public TransportsSaveTask(j0_2 sdkSession, List list) {
         this.manager = sdkSession;
         this.transports = list;
     }

@@ -1,0 +1,93 @@
+/*
+ * Stand-in for the VPN SDK's VPN of one client (the SDK is not served): a() starts a session
+ * through the tree's SessionStarter (SessionConfigSaver, then ConnectAndBindTask), b() stops it
+ * and checks the service went idle (CallbackTask kind 1), c() updates a running session's rules
+ * through RulesUpdateTask. Callbacks run on e (the main thread).
+ */
+package com.anchorfree.sdk;
+
+import android.os.Bundle;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.google.gson.Gson;
+
+import java.util.concurrent.Executor;
+
+import app.runtime.RulesUpdateTask;
+import app.runtime.SessionStarter;
+import bolts.Task;
+import callbacks.CompletableCallback;
+import errors.VpnException;
+import logging.Logger;
+import network.CallbackTask;
+import remote.RemoteVpn;
+import remote.VpnControl;
+import session.SessionParams;
+
+public class f_2 {
+    public static final Logger h = new Logger("VPN");
+
+    public final ClientInfo a;
+    public final z_2 b;
+    public final a_2 d;
+    public final Executor e;
+    public final j0_2 f;
+
+    public f_2(ClientInfo clientInfo, z_2 router, j0_2 session, Executor callbackExecutor) {
+        this.a = clientInfo;
+        this.b = router;
+        this.f = session;
+        this.e = callbackExecutor;
+        this.d = new a_2(session.e);
+    }
+
+    /** Starts a session with this config. */
+    public void a(SessionConfig config, CompletableCallback callback) {
+        Task.forResult(null).continueWithTask(new SessionStarter(this, config)).continueWith(c_2.b(callback), e);
+    }
+
+    /** Stops the session, for the given reason. */
+    public void b(String reason, CompletableCallback callback) {
+        c_2.b_2 stopped = new c_2.b_2();
+        b.a.runWhenBound(new RemoteVpn.Command() {
+            @Override
+            public void run(VpnControl service) {
+                service.stop(reason, stopped);
+            }
+
+            @Override
+            public void fail(VpnException error) {
+                stopped.error(error);
+            }
+        });
+        stopped.c().onSuccessTask(new CallbackTask(this, 1)).continueWith(c_2.b(callback), e);
+    }
+
+    /** Gives the running session this config's rules. */
+    public void c(SessionConfig config, CompletableCallback callback) {
+        b.a.checkBound().onSuccess(task -> task.getResult().params())
+                .continueWithTask(new RulesUpdateTask(this, config)).continueWith(c_2.b(callback), e);
+    }
+
+    /** Builds the extras the service gets with a start or an update. */
+    public static final class a_2 {
+        private final Gson gson;
+
+        public a_2(Gson gson) {
+            this.gson = gson;
+        }
+
+        public Bundle e(SessionConfig config, SessionParams params, ClientInfo clientInfo, String sdkVersion,
+                boolean reconnect) {
+            Bundle extras = new Bundle();
+            extras.putString("params:sdk:version", sdkVersion);
+            extras.putString("params:carrier", clientInfo.getCarrierId());
+            extras.putString("params:config", gson.toJson(config));
+            if (params != null) {
+                extras.putString("params:session", gson.toJson(params));
+            }
+            extras.putBoolean("params:reconnect", reconnect);
+            return extras;
+        }
+    }
+}

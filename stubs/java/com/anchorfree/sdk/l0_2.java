@@ -1,0 +1,121 @@
+/*
+ * Stand-in for the VPN SDK's core (the SDK is not served), made once per process from the
+ * application context: the config store and session, the event bus, the backend HTTP layer (the
+ * tree's SessionManager over OkHttpNetwork), the router to the VPN service, one backend per
+ * carrier, and a = the logging level (a.c(level), an android.util.Log priority).
+ */
+package com.anchorfree.sdk;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import api.SessionRequest;
+import app.runtime.ClientConfigurerFactory;
+import app.runtime.SessionManager;
+import app.runtime.TransportConfig;
+import app.vpn.async.VpnState;
+import bolts.Task;
+import callback.VpnStateListener;
+import creds.VpnCredentials;
+import errors.VpnException;
+import logging.Logger;
+import net.qualezo.SocketProtector;
+import network.NoOpCustomizer;
+import remote.LocalVpnService;
+import remote.RemoteVpn;
+import remote.VpnControl;
+
+public class l0_2 {
+    public static final Logger i = new Logger("UnifiedSDK");
+    /** Where the SDK's callbacks run. */
+    public static final Executor j = Task.UI_THREAD_EXECUTOR;
+    private static l0_2 instance;
+
+    public final a_2 a = new a_2();
+    public final Context context;
+    public final j0_2 session;
+    public final EventBus bus = new EventBus();
+    public final z_2 router;
+    public final SessionManager network;
+    public final Map<String, e_2> backends = new ConcurrentHashMap<>();
+
+    public l0_2(Context context) {
+        this.context = context.getApplicationContext();
+        this.session = new j0_2(Executors.newSingleThreadExecutor(), new s_2(this.context), new Gson());
+        this.router = new z_2(new RemoteVpn(client -> Task.forResult(new LocalVpnService(client, this::credentials)),
+                Task.BACKGROUND_EXECUTOR, j));
+        this.network = new SessionManager(this.context, new ClientConfigurerFactory(this.context, this::protector),
+                NoOpCustomizer.INSTANCE);
+        // A tunnel going up or down changes what backend sockets must bypass: open a new session.
+        router.a.stateListeners.add(new VpnStateListener() {
+            @Override
+            public void onStateChanged(VpnState state) {
+                if (state == VpnState.CONNECTED || state == VpnState.IDLE) {
+                    network.reset();
+                }
+            }
+
+            @Override
+            public void onError(VpnException e) {
+            }
+        });
+    }
+
+    /** The core, made from the application context on first use. */
+    public static synchronized l0_2 c() {
+        if (instance == null) {
+            instance = new l0_2(ActivityThread.currentApplication());
+        }
+        return instance;
+    }
+
+    /** The backend of this client's carrier, made on first use. */
+    public e_2 backend(ClientInfo clientInfo) {
+        e_2 backend = new e_2(clientInfo, session.d, network, bus, j);
+        backends.put(clientInfo.getCarrierId(), backend);
+        return backend;
+    }
+
+    private Task<SocketProtector> protector() {
+        VpnControl service = router.a.service;
+        return Task.forResult(service == null ? null : service.protector());
+    }
+
+    /**
+     * Credentials for a session the VPN service starts: from the backend of the carrier in the
+     * start extras, for a transport registered with f0_2.h.
+     */
+    private Task<VpnCredentials> credentials(String country, Bundle extras) {
+        e_2 backend = backends.get(extras.getString("params:carrier", ""));
+        SessionConfig config = session.e.fromJson(extras.getString("params:config", ""), SessionConfig.class);
+        List<TransportConfig> transports = session.e.fromJson(session.d.d("sdk:config:extra:transports", "[]"),
+                new TypeToken<List<TransportConfig>>() { }.getType());
+        if (backend == null || config == null) {
+            return Task.forError(new VpnException("no_client", "No client for this session", null));
+        }
+        for (TransportConfig transport : transports) {
+            if (transport.getName().equals(config.transport)) {
+                return backend.b(new SessionRequest(country, config.transport));
+            }
+        }
+        return Task.forError(new VpnException("transport", "Transport not registered: " + config.transport, null));
+    }
+
+    /** The logging level. */
+    public static final class a_2 {
+        public void c(int level) {
+            Logger.level = level;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the VPN SDK's base exception (the SDK is not served). Every failure that reaches a
+ * callback is one of these; the reason is a short machine-readable code.
+ */
+package errors;
+
+public class VpnException extends Exception {
+    public final String reason;
+
+    public VpnException(String reason, String message, Throwable cause) {
+        super(message, cause);
+        this.reason = reason;
+    }
+
+    public VpnException(String message) {
+        this("unknown", message, null);
+    }
+
+    public VpnException(Throwable cause) {
+        this("unknown", String.valueOf(cause), cause);
+    }
+
+    public String getGprReason() {
+        return reason;
+    }
+
+    /** Any throwable as a VpnException: a VpnException as is, anything else wrapped. */
+    public static VpnException cast(Throwable th) {
+        return th instanceof VpnException ? (VpnException) th : new VpnException(th);
+    }
+
+    /** Strips plain VpnException wrappers whose cause is itself a VpnException. */
+    public static VpnException unWrap(VpnException e) {
+        while (e.getClass() == VpnException.class && e.getCause() instanceof VpnException) {
+            e = (VpnException) e.getCause();
+        }
+        return e;
+    }
+}

@@ -1,0 +1,176 @@
+/*
+ * The VPN backend routes of the local stand-in server, answering from the request and the data
+ * file vpn.json (the carriers it accepts with their traffic limits, the countries it has servers
+ * in). A login of a known carrier opens a session (its access token); credentials name the
+ * stand-in tunnel route, whose byte counts are the session's used traffic.
+ */
+package stubs;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class VpnRoutes {
+  /** One logged-in client: its carrier, the bytes its tunnel carried, the tunnel password. */
+  static final class Session {
+    final String carrier;
+    long used;
+    String password = "";
+
+    Session(String carrier) {
+      this.carrier = carrier;
+    }
+  }
+
+  private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+
+  public static void register(HttpServer server) {
+    VpnRoutes routes = new VpnRoutes();
+    server.createContext("/vpn/login", routes::login);
+    server.createContext("/vpn/countries", routes::countries);
+    server.createContext("/vpn/traffic", routes::traffic);
+    server.createContext("/vpn/credentials", routes::credentials);
+    server.createContext("/vpn/tunnel", routes::tunnel);
+  }
+
+  private static JsonObject data() throws IOException {
+    String name = System.getProperty("stubs.vpn", "vpn.json");
+    return new JsonParser().parse(new String(Files.readAllBytes(LocalServer.data(name)), StandardCharsets.UTF_8))
+        .getAsJsonObject();
+  }
+
+  private static byte[] body(HttpExchange ex) throws IOException {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    try (InputStream in = ex.getRequestBody()) {
+      byte[] buffer = new byte[4096];
+      for (int n; (n = in.read(buffer)) > 0; ) {
+        out.write(buffer, 0, n);
+      }
+    }
+    return out.toByteArray();
+  }
+
+  /** The query parameters, and for a POST the form fields of the body as well. */
+  private static Map<String, String> params(HttpExchange ex, byte[] body) throws IOException {
+    Map<String, String> out = new LinkedHashMap<>(LocalServer.query(ex));
+    if ("POST".equals(ex.getRequestMethod()) && body.length > 0) {
+      for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+        String[] kv = pair.split("=", 2);
+        out.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+      }
+    }
+    return out;
+  }
+
+  private static void refuse(HttpExchange ex, int code, String result, String error) throws IOException {
+    JsonObject answer = new JsonObject();
+    answer.addProperty("result", result);
+    answer.addProperty("error", error);
+    LocalServer.send(ex, code, answer.toString());
+  }
+
+  private static JsonObject ok() {
+    JsonObject answer = new JsonObject();
+    answer.addProperty("result", "OK");
+    return answer;
+  }
+
+  /** The session of the request's access token, or null after a refusal has been sent. */
+  private Session session(HttpExchange ex, Map<String, String> q) throws IOException {
+    Session session = sessions.get(q.getOrDefault("access_token", ""));
+    if (session == null) {
+      refuse(ex, 401, "NOT_AUTHORIZED", "unknown access token");
+    }
+    return session;
+  }
+
+  /** POST carrier_id, login_type=anonymous: a new session for a carrier in the data file. */
+  private void login(HttpExchange ex) throws IOException {
+    Map<String, String> q = params(ex, body(ex));
+    String carrier = q.getOrDefault("carrier_id", "");
+    if (!data().getAsJsonObject("carriers").has(carrier)) {
+      refuse(ex, 401, "NOT_AUTHORIZED", "unknown carrier " + carrier);
+    } else if (!"anonymous".equals(q.get("login_type"))) {
+      refuse(ex, 400, "UNSUPPORTED_AUTH_METHOD", "login type " + q.get("login_type"));
+    } else {
+      String token = UUID.randomUUID().toString();
+      sessions.put(token, new Session(carrier));
+      JsonObject answer = ok();
+      answer.addProperty("access_token", token);
+      LocalServer.send(ex, 200, answer.toString());
+    }
+  }
+
+  /** GET access_token: the countries of the data file. */
+  private void countries(HttpExchange ex) throws IOException {
+    if (session(ex, params(ex, body(ex))) != null) {
+      JsonObject answer = ok();
+      answer.add("countries", data().getAsJsonArray("countries"));
+      LocalServer.send(ex, 200, answer.toString());
+    }
+  }
+
+  /** GET access_token: the carrier's limit, what the session's tunnel carried, what remains. */
+  private void traffic(HttpExchange ex) throws IOException {
+    Session session = session(ex, params(ex, body(ex)));
+    if (session != null) {
+      long limit = data().getAsJsonObject("carriers").getAsJsonObject(session.carrier).get("traffic_limit").getAsLong();
+      JsonObject answer = ok();
+      answer.addProperty("traffic_limit", limit);
+      answer.addProperty("traffic_used", session.used);
+      answer.addProperty("traffic_remaining", Math.max(0, limit - session.used));
+      LocalServer.send(ex, 200, answer.toString());
+    }
+  }
+
+  /** POST access_token, country, type: the tunnel route with a new password, for a country in the data file. */
+  private void credentials(HttpExchange ex) throws IOException {
+    Map<String, String> q = params(ex, body(ex));
+    Session session = session(ex, q);
+    if (session == null) {
+      return;
+    }
+    String country = q.getOrDefault("country", "");
+    boolean known = false;
+    for (JsonElement c : data().getAsJsonArray("countries")) {
+      known |= c.getAsJsonObject().get("country").getAsString().equalsIgnoreCase(country);
+    }
+    if (!known) {
+      refuse(ex, 400, "SERVER_UNAVAILABLE", "no server in " + country);
+      return;
+    }
+    session.password = UUID.randomUUID().toString();
+    JsonObject answer = ok();
+    answer.addProperty("country", country);
+    answer.addProperty("server", "http://" + ex.getRequestHeaders().getFirst("Host") + "/vpn/tunnel");
+    answer.addProperty("username", q.get("access_token"));
+    answer.addProperty("password", session.password);
+    LocalServer.send(ex, 200, answer.toString());
+  }
+
+  /** POST user, password, message: the stand-in tunnel; both directions count as used traffic. */
+  private void tunnel(HttpExchange ex) throws IOException {
+    byte[] in = body(ex);
+    Map<String, String> q = params(ex, in);
+    Session session = sessions.get(q.getOrDefault("user", ""));
+    if (session == null || session.password.isEmpty() || !session.password.equals(q.get("password"))) {
+      refuse(ex, 403, "NOT_AUTHORIZED", "wrong tunnel credentials");
+      return;
+    }
+    String out = "tunnel " + q.getOrDefault("message", "");
+    session.used += in.length + out.getBytes(StandardCharsets.UTF_8).length;
+    LocalServer.send(ex, 200, out);
+  }
+}
