@@ -136,6 +136,11 @@ public class VpnClientTest {
         f0_2.g(state);
         assertEquals(VpnState.CONNECTED, state.await().value);
 
+        Result<Void> rules = new Result<>();
+        builder.b.add(new q3.a_2.d_2("bypass", q3.a_2.c_2.a().a, Arrays.asList("*domain1.com")));
+        f0_2.e().a().c(builder.a(), rules);
+        assertEquals(null, rules.await().error);
+
         Result<TrafficResponse> traffic = new Result<>();
         client.b().c(traffic);
         TrafficResponse remaining = traffic.await().value;
