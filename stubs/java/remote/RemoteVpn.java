@@ -36,6 +36,7 @@ public class RemoteVpn {
     public final List<VpnStateListener> stateListeners = new CopyOnWriteArrayList<>();
     public final List<TrafficListener> trafficListeners = new CopyOnWriteArrayList<>();
     public volatile VpnControl service;
+    private Task<VpnControl> binding;
 
     public RemoteVpn(Binder binder, Executor workExecutor, Executor callbackExecutor) {
         this.binder = binder;
@@ -47,7 +48,11 @@ public class RemoteVpn {
         if (service != null) {
             return Task.forResult(service);
         }
-        return binder.bind(this).onSuccess(task -> service = task.getResult());
+        // One bind at a time; a failed bind is tried again by the next caller.
+        if (binding == null || binding.isFaulted() || binding.isCancelled()) {
+            binding = binder.bind(this).onSuccess(task -> service = task.getResult());
+        }
+        return binding;
     }
 
     public void runWhenBound(Command command) {
