@@ -12,10 +12,6 @@ public class VpnException extends Exception {
         this.reason = reason;
     }
 
-    public VpnException(String message) {
-        this("unknown", message, null);
-    }
-
     public VpnException(Throwable cause) {
         this("unknown", String.valueOf(cause), cause);
     }

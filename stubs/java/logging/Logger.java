@@ -20,14 +20,6 @@ public class Logger {
         log(Log.DEBUG, th, format, args);
     }
 
-    public void info(Throwable th, String format, Object... args) {
-        log(Log.INFO, th, format, args);
-    }
-
-    public void warning(Throwable th, String format, Object... args) {
-        log(Log.WARN, th, format, args);
-    }
-
     public void error(Throwable th, String format, Object... args) {
         log(Log.ERROR, th, format, args);
     }

@@ -26,12 +26,10 @@ import auth.AuthMethod;
 import bolts.Task;
 import callbacks.Callback;
 import creds.VpnCredentials;
-import logging.Logger;
 import network.NetworkLayer;
 import tokens.TokenSource;
 
 public class e_2 {
-    public static final Logger j = new Logger("Backend");
     /** Attempts per backend call while the retry checks agree. */
     public static final int ATTEMPTS = 3;
 

@@ -37,7 +37,6 @@ import remote.RemoteVpn;
 import remote.VpnControl;
 
 public class l0_2 {
-    public static final Logger i = new Logger("UnifiedSDK");
     /** Where the SDK's callbacks run. */
     public static final Executor j = Task.UI_THREAD_EXECUTOR;
     private static l0_2 instance;
