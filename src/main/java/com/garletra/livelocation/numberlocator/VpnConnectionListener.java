@@ -1,26 +1,26 @@
 package com.garletra.livelocation.numberlocator;
 
-import app.vpn.callback.CompletionCallback;
-import app.vpn.callback.ResultCallback;
-import app.vpn.error.VpnError;
+import callbacks.CompletableCallback;
+import callbacks.Callback;
+import errors.VpnException;
 
 /**
  * Completion callback for the SDK call. The constructor argument is not stored, and success does
  * nothing.
  */
-public class VpnConnectionListener implements CompletionCallback
+public class VpnConnectionListener implements CompletableCallback
 {
 
-    public VpnConnectionListener(ResultCallback callback) {
+    public VpnConnectionListener(Callback callback) {
     }
 
     @Override
-    public void onComplete()
+    public void complete()
     {
     }
 
     @Override
-    public void onError(VpnError gprError)
+    public void error(VpnException gprError)
     {
         gprError.getGprReason();
     }

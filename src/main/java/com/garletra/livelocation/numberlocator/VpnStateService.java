@@ -7,9 +7,9 @@ import android.os.IBinder;
 import com.anchorfree.sdk.f0_2;
 import com.anchorfree.sdk.f_2;
 
-import app.vpn.async.ConnectionState;
-import app.vpn.callback.ResultCallback;
-import app.vpn.error.VpnError;
+import app.vpn.async.VpnState;
+import callbacks.Callback;
+import errors.VpnException;
 
 /**
  * Service used for its onTaskRemoved hook, which runs when the app's task is removed. Binding is
@@ -24,12 +24,12 @@ public class VpnStateService extends Service
         super.onTaskRemoved(rootIntent);
 
         // Checks the current VPN state once the app's task is removed
-        f0_2.g(new ResultCallback()
+        f0_2.g(new Callback()
         {
             @Override
-            public void onSuccess(Object o)
+            public void success(Object o)
             {
-                if ((ConnectionState) o == ConnectionState.CONNECTED)
+                if ((VpnState) o == VpnState.CONNECTED)
                 {
                     ((f_2) f0_2.e()
                             .a()).b("m_ui",
@@ -39,7 +39,7 @@ public class VpnStateService extends Service
             }
 
             @Override
-            public void onFailure(VpnError gprError)
+            public void failure(VpnException gprError)
             {
 
             }

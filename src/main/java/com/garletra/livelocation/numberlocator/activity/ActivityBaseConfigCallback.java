@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.f0_2;
 
-import app.runtime.d5_2;
+import com.anchorfree.sdk.f_2;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -17,34 +17,34 @@ import java.util.Random;
  * Receives the server config, picks a location if none is set, and starts the session only when
  * autoConnect is true.
  */
-public class ActivityBaseConfigCallback implements z3.a_2 {
+public class ActivityBaseConfigCallback implements callbacks.Callback {
 
     public final ActivityBasePermissionCallback parent;
     public final Boolean autoConnect;
 
     @Override
-    public void a(b4.n e) {
+    public void failure(errors.VpnException e) {
         parent.owner.callback.a();
         Toast.makeText(parent.owner.outer.activity, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(Object result) {
-        e3.a_2 config = (e3.a_2) result;
+    public void success(Object result) {
+        response.CountriesResponse config = (response.CountriesResponse) result;
 
-        Objects.toString(config.a());
+        Objects.toString(config.getCountries());
 
         // The list from config replaces any earlier one, even when the new list is empty.
-        parent.owner.outer.serverList = config.a();
+        parent.owner.outer.serverList = config.getCountries();
 
         // no location chosen yet: pick a random one from the list
         if (parent.owner.outer.selectedCode.equals("")) {
-            List<b3.d_2> locationList = parent.owner.outer.serverList;
+            List<servers.ServerCountry> locationList = parent.owner.outer.serverList;
             int locationSize = locationList.size();
             // This equals nextInt(locationSize), so with 5 locations the index is 0 to 4. An empty
             // list makes nextInt throw IllegalArgumentException.
             parent.owner.outer.selectedCode =
-                    locationList.get(new Random().nextInt((locationSize - 1 - 0) + 1) + 0).a();
+                    locationList.get(new Random().nextInt((locationSize - 1 - 0) + 1) + 0).getCountryCode();
         }
 
 
@@ -52,15 +52,15 @@ public class ActivityBaseConfigCallback implements z3.a_2 {
         if (autoConnect) {
             List<String> transportList = new ArrayList<>();
             transportList.add("hydra");
-            transportList.add(b6.m_2.m().b());
-            transportList.add(b6.m_2.o().b());
+            transportList.add(app.vpn.fallback.FallbackTransports.tcp().getName());
+            transportList.add(app.vpn.fallback.FallbackTransports.udp().getName());
 
             // domains routed outside the VPN
             LinkedList<String> bypassList = new LinkedList<>();
             bypassList.add("*domain1.com");
             bypassList.add("*domain2.com");
 
-            d5_2 vpn = f0_2.e().a();
+            f_2 vpn = f0_2.e().a();
             SessionConfig.b_2 builder = new SessionConfig.b_2();
             builder.d = "m_ui";
             // Cleared first so the session uses exactly these three transports, in this order.

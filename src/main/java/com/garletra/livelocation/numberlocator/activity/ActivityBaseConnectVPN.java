@@ -21,17 +21,17 @@ import ads.config.AdPreferences;
 import app.compat.CompatActivity;
 import app.runtime.TransportConfig;
 
-import app.vpn.account.LoginResult;
-import app.vpn.async.ConnectionState;
-import app.vpn.auth.LoginMethod;
-import app.vpn.callback.CompletionCallback;
-import app.vpn.callback.ResultCallback;
-import app.vpn.callback.StateCallback;
-import app.vpn.callback.TrafficCallback;
+import response.LoginResponse;
+import app.vpn.async.VpnState;
+import auth.AuthMethod;
+import callbacks.CompletableCallback;
+import callbacks.Callback;
+import callback.VpnStateListener;
+import callback.TrafficListener;
 import app.vpn.connect.ConnectCallback;
-import app.vpn.error.VpnError;
+import errors.VpnException;
 import app.vpn.fallback.FallbackTransports;
-import app.vpn.model.Server;
+import servers.ServerCountry;
 import app.vpn.primary.PrimaryTransport;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class ActivityBaseConnectVPN extends CompatActivity {
      * called first.
      */
     public g0_2 vpnClient;
-    public List<Server> servers;
+    public List<ServerCountry> servers;
     public Activity activity;
     public static final int DEFAULT_CODE=0;
 
@@ -65,7 +65,7 @@ public class ActivityBaseConnectVPN extends CompatActivity {
         super.onStart();
 
         // Traffic updates are received, but the values are not used.
-        f0_2.a(new TrafficCallback()
+        f0_2.a(new TrafficListener()
         {
             @Override
             public void onTrafficUpdate(long total, long speed)
@@ -76,28 +76,28 @@ public class ActivityBaseConnectVPN extends CompatActivity {
         /*
          *  VPN SDK state listener.
          * */
-        f0_2.b(new StateCallback()
+        f0_2.b(new VpnStateListener()
         {
             @Override
-            public void onStateChanged(ConnectionState vpnState)
+            public void onStateChanged(VpnState vpnState)
             {
                 // Each state change triggers a fresh asynchronous query of the current state.
-                f0_2.g(new ResultCallback() {
+                f0_2.g(new Callback() {
                     @Override
-                    public void onSuccess(Object state_f)
+                    public void success(Object state_f)
                     {
-                        ((ConnectionState) state_f).ordinal();
+                        ((VpnState) state_f).ordinal();
                     }
 
                     @Override
-                    public void onFailure(VpnError vpnException) {
+                    public void failure(VpnException vpnException) {
                         vpnException.getMessage();
                     }
                 });
             }
 
             @Override
-            public void onStateError(VpnError vpnException) {
+            public void onError(VpnException vpnException) {
 
             }
         });
@@ -108,13 +108,13 @@ public class ActivityBaseConnectVPN extends CompatActivity {
      * the VPN permission request starts.
      */
     public void connectVpn(ConnectCallback noInternetErrorCallback) {
-        LoginMethod loginMethod = new LoginMethod("anonymous");
+        AuthMethod loginMethod = new AuthMethod("anonymous");
 
         vpnClient.b()
-                .a(loginMethod, new ResultCallback()
+                .a(loginMethod, new Callback()
                 {
                     @Override
-                    public void onFailure(VpnError vpnException)
+                    public void failure(VpnException vpnException)
                     {
                         noInternetErrorCallback.onFailure();
 
@@ -124,9 +124,9 @@ public class ActivityBaseConnectVPN extends CompatActivity {
                     }
 
                     @Override
-                    public void onSuccess(Object s)
+                    public void success(Object s)
                     {
-                        LoginResult clientInfo = (LoginResult) s;
+                        LoginResponse clientInfo = (LoginResponse) s;
                         clientInfo.getToken();
 
                         // Logged in: continue with the VPN permission request
@@ -186,7 +186,7 @@ public class ActivityBaseConnectVPN extends CompatActivity {
         transportTemplates.add(FallbackTransports.udp());
 
         // Transports are registered before the client is built at the end of this method.
-        f0_2.h(transportTemplates, CompletionCallback.NO_OP);
+        f0_2.h(transportTemplates, CompletableCallback.EMPTY);
 
         l0_2.c().a.c(2);
 

@@ -8,12 +8,12 @@ import com.anchorfree.sdk.f0_2;
  * This is the first step of the connect chain. The result is read as the autoConnect flag and
  * passed to the config request.
  */
-public class ActivityBasePermissionCallback implements z3.a_2 {
+public class ActivityBasePermissionCallback implements callbacks.Callback {
 
     public final ActivityBaseConnectVPN.ConnectAction owner;
 
     @Override
-    public void a(b4.n e) {
+    public void failure(errors.VpnException e) {
         // The owner is notified on failure as well as on success.
         owner.callback.a();
         Toast.makeText(owner.outer.activity, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
@@ -23,7 +23,7 @@ public class ActivityBasePermissionCallback implements z3.a_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void success(Object result) {
         Boolean autoConnect = (Boolean) result;
 
         f0_2.e().b().g(new ActivityBaseConfigCallback(ActivityBasePermissionCallback.this, autoConnect));

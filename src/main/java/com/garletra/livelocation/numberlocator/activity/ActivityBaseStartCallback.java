@@ -8,18 +8,18 @@ import com.garletra.livelocation.numberlocator.VpnStateService;
  * This is the last step of the connect chain. Both outcomes notify the owner's callback, but only
  * success starts VpnStateService.
  */
-public class ActivityBaseStartCallback implements z3.b_2 {
+public class ActivityBaseStartCallback implements callbacks.CompletableCallback {
 
     public final ActivityBaseConfigCallback parent;
 
     @Override
-    public void a() {
+    public void complete() {
         parent.parent.owner.outer.startService(new Intent(parent.parent.owner.outer.activity, VpnStateService.class));
         parent.parent.owner.callback.a();
     }
 
     @Override
-    public void b(b4.n vpnException) {
+    public void error(errors.VpnException vpnException) {
 
         parent.parent.owner.callback.a();
 

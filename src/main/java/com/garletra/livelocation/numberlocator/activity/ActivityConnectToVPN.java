@@ -37,8 +37,8 @@ import ads.config.AdManager;
 import ads.config.AdPreferences;
 
 import app.model.CountryInfo;
-import app.runtime.VpnModule;
-import app.runtime.VpnRuntime;
+import app.runtime.TransportConfig;
+import com.anchorfree.sdk.f_2;
 import app.ui.VpnDialogHandler;
 import app.ui.adapters.CountryAdapter;
 import app.vpn.async.VpnState;
@@ -47,16 +47,16 @@ import auth.AuthMethod;
 
 import base.BaseActivity;
 
-import callback.Callback;
-import callback.CompletionCallback;
+import callbacks.Callback;
+import callbacks.CompletableCallback;
 import callback.TrafficListener;
 import callback.VpnStateListener;
 
-import exceptions.VpnException;
+import errors.VpnException;
 
-import fallback.FallbackTransport;
+import app.vpn.fallback.FallbackTransports;
 
-import primary.PrimaryTransport;
+import app.vpn.primary.PrimaryTransport;
 
 import response.CountriesResponse;
 import response.LoginResponse;
@@ -142,11 +142,11 @@ public class ActivityConnectToVPN extends BaseActivity implements TrafficListene
             notificationManager.createNotificationChannel(channel);
         }
 
-        List<VpnModule> modules = new ArrayList<>();
+        List<TransportConfig> modules = new ArrayList<>();
         modules.add(PrimaryTransport.create());
-        modules.add(FallbackTransport.createDefault());
-        modules.add(FallbackTransport.createAlternate());
-        f0_2.h(modules, CompletionCallback.EMPTY);
+        modules.add(FallbackTransports.tcp());
+        modules.add(FallbackTransports.udp());
+        f0_2.h(modules, CompletableCallback.EMPTY);
         l0_2.c().a.c(2);
 
         // Built from the same host and carrier id that were just mirrored above, read again from
@@ -291,7 +291,7 @@ public class ActivityConnectToVPN extends BaseActivity implements TrafficListene
                 if (connectionState != VpnState.CONNECTED) {
                     connectVpn();
                 } else {
-                    VpnRuntime runtime = f0_2.e().a();
+                    f_2 runtime = f0_2.e().a();
                     ((com.anchorfree.sdk.f_2) runtime).b("m_ui", new StopVpnCallback(this));
                 }
             }

@@ -8,9 +8,9 @@ import com.garletra.livelocation.numberlocator.R;
 
 import ads.config.AdManager;
 
-import app.runtime.d5_2;
+import com.anchorfree.sdk.f_2;
 
-import app.vpn.async.i1_2;
+import app.vpn.async.VpnState;
 
 public class ActivityThankYou extends androidx.appcompat.app.AppCompatActivity {
 
@@ -34,21 +34,21 @@ public class ActivityThankYou extends androidx.appcompat.app.AppCompatActivity {
                 AdManager.admobInterstitialId, AdManager.facebookInterstitialId, false, 1);
         AdManager.loadingNative = false;
 
-        f0_2.g(new z3.a_2() {
+        f0_2.g(new callbacks.Callback() {
             @Override
-            public void b(Object r) {
-                i1_2 status = (i1_2) r;
+            public void success(Object r) {
+                VpnState status = (VpnState) r;
                 // Only CONNECTED leads to the follow-up call with ThankYouVpnCallback. Errors are
                 // ignored.
-                if (status == i1_2.CONNECTED) {
-                    d5_2 vpn = f0_2.e().a();
+                if (status == VpnState.CONNECTED) {
+                    f_2 vpn = f0_2.e().a();
                     ThankYouVpnCallback thankYouVpnCallback = new ThankYouVpnCallback(this);
                     ((com.anchorfree.sdk.f_2) vpn).b("m_ui", thankYouVpnCallback);
                 }
             }
 
             @Override
-            public void a(b4.n e) {
+            public void failure(errors.VpnException e) {
                 // Do nothing
             }
         });

@@ -8,7 +8,7 @@ import com.anchorfree.sdk.f0_2;
 
 import ads.config.AdPreferences;
 
-import app.runtime.d5_2;
+import com.anchorfree.sdk.f_2;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -20,13 +20,13 @@ import java.util.Random;
  * Does the same server pick and session setup as ActivityBaseConfigCallback, and also updates the
  * dialog and the next button.
  */
-public class ConnectToVpnConfigCallback implements z3.a_2 {
+public class ConnectToVpnConfigCallback implements callbacks.Callback {
 
     public final ConnectToVpnPermissionCallback parent;
     public final Boolean autoConnect;
 
     @Override
-    public void a(b4.n e) {
+    public void failure(errors.VpnException e) {
         parent.owner.outer.progressDialog.dismiss();
         Toast.makeText(parent.owner.outer, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
         // Shown only when the stored vpn button setting equals 1, so the user can move on after a
@@ -37,22 +37,22 @@ public class ConnectToVpnConfigCallback implements z3.a_2 {
     }
 
     @Override
-    public void b(Object result) {
-        e3.a_2 config = (e3.a_2) result;
+    public void success(Object result) {
+        response.CountriesResponse config = (response.CountriesResponse) result;
 
-        Objects.toString(config.a());
+        Objects.toString(config.getCountries());
 
         // The list from config replaces any earlier one, even when the new list is empty.
-        parent.owner.outer.serverList = config.a();
+        parent.owner.outer.serverList = config.getCountries();
 
         // no location chosen yet: pick a random one from the list
         if (parent.owner.outer.selectedCode.equals("")) {
-            List<b3.d_2> locationList = parent.owner.outer.serverList;
+            List<servers.ServerCountry> locationList = parent.owner.outer.serverList;
             int locationSize = locationList.size();
             // This equals nextInt(locationSize), so with 5 locations the index is 0 to 4. An empty
             // list makes nextInt throw IllegalArgumentException.
             parent.owner.outer.selectedCode =
-                    locationList.get(new Random().nextInt((locationSize - 1 - 0) + 1) + 0).a();
+                    locationList.get(new Random().nextInt((locationSize - 1 - 0) + 1) + 0).getCountryCode();
         }
 
 
@@ -61,15 +61,15 @@ public class ConnectToVpnConfigCallback implements z3.a_2 {
         if (autoConnect) {
             List<String> transportList = new ArrayList<>();
             transportList.add("hydra");
-            transportList.add(b6.m_2.m().b());
-            transportList.add(b6.m_2.o().b());
+            transportList.add(app.vpn.fallback.FallbackTransports.tcp().getName());
+            transportList.add(app.vpn.fallback.FallbackTransports.udp().getName());
 
             // domains routed outside the VPN
             LinkedList<String> bypassList = new LinkedList<>();
             bypassList.add("*domain1.com");
             bypassList.add("*domain2.com");
 
-            d5_2 vpn = f0_2.e().a();
+            f_2 vpn = f0_2.e().a();
             SessionConfig.b_2 builder = new SessionConfig.b_2();
             builder.d = "m_ui";
             // Cleared first so the session uses exactly these three transports, in this order.

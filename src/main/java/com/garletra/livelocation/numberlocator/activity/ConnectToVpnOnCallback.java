@@ -6,11 +6,11 @@ import com.garletra.livelocation.numberlocator.R;
  * Used by the stop action. Success switches the image to vpn_on, and failure leaves the UI
  * unchanged.
  */
-public class ConnectToVpnOnCallback implements z3.b_2 {
+public class ConnectToVpnOnCallback implements callbacks.CompletableCallback {
     public final ActivityConnectToVPN.DisconnectListener.StopAction owner;
 
     @Override
-    public void a() {
+    public void complete() {
         owner.middle.outer.connectImage.setImageResource(R.drawable.vpn_on);
     }
 
@@ -19,7 +19,7 @@ public class ConnectToVpnOnCallback implements z3.b_2 {
     }
 
     @Override
-    public void b(b4.n vpnException) {
+    public void error(errors.VpnException vpnException) {
         vpnException.getGprReason();
     }
 }

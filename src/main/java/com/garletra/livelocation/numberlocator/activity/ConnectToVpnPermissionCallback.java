@@ -11,12 +11,12 @@ import ads.config.AdPreferences;
  * This is the first step of the connect screen chain. The result is read as the autoConnect flag
  * and passed to the config request.
  */
-public class ConnectToVpnPermissionCallback implements z3.a_2 {
+public class ConnectToVpnPermissionCallback implements callbacks.Callback {
 
     public final ActivityConnectToVPN.ConnectListener owner;
 
     @Override
-    public void a(b4.n e) {
+    public void failure(errors.VpnException e) {
 
         // The dialog is dismissed before anything else, so a failure never leaves it on screen.
         owner.outer.progressDialog.dismiss();
@@ -31,7 +31,7 @@ public class ConnectToVpnPermissionCallback implements z3.a_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void success(Object result) {
         Boolean autoConnect = (Boolean) result;
 
         f0_2.e().b().g(new ConnectToVpnConfigCallback(ConnectToVpnPermissionCallback.this, autoConnect));

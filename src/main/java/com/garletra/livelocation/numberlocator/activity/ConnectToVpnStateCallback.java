@@ -12,11 +12,11 @@ import ads.config.AdPreferences;
  * Handles the session start result for the connect screen. Success shows the vpn_off image and
  * hides the skip text.
  */
-public class ConnectToVpnStateCallback implements z3.b_2 {
+public class ConnectToVpnStateCallback implements callbacks.CompletableCallback {
     public final ConnectToVpnConfigCallback owner;
 
     @Override
-    public void a() {
+    public void complete() {
         owner.parent.owner.outer.startService(new Intent(owner.parent.owner.outer, VpnStateService.class));
         owner.parent.owner.outer.connectImage.setImageResource(R.drawable.vpn_off);
         owner.parent.owner.outer.skipText.setVisibility(View.GONE);
@@ -33,7 +33,7 @@ public class ConnectToVpnStateCallback implements z3.b_2 {
     }
 
     @Override
-    public void b(b4.n e) {
+    public void error(errors.VpnException e) {
         owner.parent.owner.outer.progressDialog.dismiss();
         e.getMessage();
 

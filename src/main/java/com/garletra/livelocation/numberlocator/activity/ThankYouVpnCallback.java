@@ -1,19 +1,19 @@
 package com.garletra.livelocation.numberlocator.activity;
 
-public class ThankYouVpnCallback implements z3.b_2 {
+public class ThankYouVpnCallback implements callbacks.CompletableCallback {
 
     /**
      * The argument is not stored, and success does nothing.
      */
-    public ThankYouVpnCallback(z3.a_2 callback) {
+    public ThankYouVpnCallback(callbacks.Callback callback) {
     }
 
     @Override
-    public void a() {
+    public void complete() {
     }
 
     @Override
-    public void b(b4.n vpnException) {
+    public void error(errors.VpnException vpnException) {
         vpnException.getGprReason();
     }
 }
