@@ -4,9 +4,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.garletra.livelocation.numberlocator.activity.ActivityDeviceTool;
 
 /**
- * Only c acts: it moves the pager to tab.d. Methods a and b do nothing.
+ * Only onTabSelected acts: it moves the pager to the tab's position. The other two do nothing.
  */
-public class DeviceToolTabListener implements TabLayout.d_2 {
+public class DeviceToolTabListener implements TabLayout.OnTabSelectedListener {
 
     public final ActivityDeviceTool tool;
     public DeviceToolTabListener(ActivityDeviceTool tool) {
@@ -14,17 +14,17 @@ public class DeviceToolTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
-        tool.pager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        tool.pager.setCurrentItem(tab.getPosition());
     }
 }

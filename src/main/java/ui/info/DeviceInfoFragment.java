@@ -12,7 +12,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import ads.config.AdManager;
 
@@ -20,7 +21,7 @@ import com.garletra.livelocation.numberlocator.R;
 
 import java.text.DecimalFormat;
 
-public class DeviceInfoFragment extends o_2 {
+public class DeviceInfoFragment extends Fragment {
 
     public TextView deviceName;
     public TextView modelName;
@@ -36,18 +37,18 @@ public class DeviceInfoFragment extends o_2 {
     public Activity activity;
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
-     * Caches the activity from j() and every TextView that S writes to, so F must run before S.
+     * Caches the activity and every TextView that onViewCreated writes to.
      * Both included containers get a native ad with identical arguments.
      */
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frm_device_info, container, false);
-        activity = j();
+        activity = getActivity();
 
         deviceName = view.findViewById(R.id.fdi_tv_DeviceName);
         modelName = view.findViewById(R.id.fdi_tv_ModelName);
@@ -77,12 +78,12 @@ public class DeviceInfoFragment extends o_2 {
     }
 
     @Override
-    public void S(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        // Falls back to "Unknown" when c0.a_2.a for BLUETOOTH_CONNECT is nonzero or there is no
+        // Falls back to "Unknown" when BLUETOOTH_CONNECT is not granted or there is no
         // default adapter. This way getName is never called on null.
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        deviceName.setText(c0.a_2.a(activity, "android.permission.BLUETOOTH_CONNECT") != 0 || adapter == null
+        deviceName.setText(ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") != 0 || adapter == null
                 ? "Unknown" : adapter.getName());
         modelName.setText(Build.MODEL);
         brandName.setText(Build.MANUFACTURER);

@@ -11,13 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import ads.config.AdManager;
 
 import com.garletra.livelocation.numberlocator.R;
 
-public class SystemInfoFragment extends o_2 {
+public class SystemInfoFragment extends Fragment {
 
     public TextView cpuCore;
     public TextView instructionSet;
@@ -30,16 +31,16 @@ public class SystemInfoFragment extends o_2 {
     public Activity activity;
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // F only binds views. Unlike DeviceInfoFragment, this fragment loads its single native ad
-        // in S.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // onCreateView only binds views. Unlike DeviceInfoFragment, this fragment loads its single
+        // native ad in onViewCreated.
         View view = inflater.inflate(R.layout.frm_system_info, container, false);
-        activity = j();
+        activity = getActivity();
 
         cpuCore = view.findViewById(R.id.fsi_tv_CPUCore);
         instructionSet = view.findViewById(R.id.fsi_tv_InstructionSet);
@@ -53,7 +54,7 @@ public class SystemInfoFragment extends o_2 {
     }
 
     @Override
-    public void S(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         AdManager.getInstance(activity).loadNativeAd(
                 (ViewGroup) view.findViewById(R.id.include).findViewById(R.id.la_cl_AdsContainer),
@@ -84,17 +85,17 @@ public class SystemInfoFragment extends o_2 {
                 .getConnectionInfo().getIpAddress()));
 
         WifiManager wifiManager = (WifiManager) activity.getSystemService("wifi");
-        // The MAC field stays blank when c0.a_2.a for ACCESS_FINE_LOCATION returns nonzero.
-        macAddress.setText(c0.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 ? ""
+        // The MAC field stays blank when ACCESS_FINE_LOCATION is not granted.
+        macAddress.setText(ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 ? ""
                 : wifiManager.getConnectionInfo().getMacAddress());
 
         operator.setText(((TelephonyManager) activity.getSystemService("phone")).getNetworkOperatorName());
 
         String status;
-        // State is read only when both checks return 0; otherwise "-" is shown. Codes 0 to 3 map
+        // State is read only when both are granted; otherwise "-" is shown. Codes 0 to 3 map
         // to the names shown, and any other code gives "Unknown".
-        if (c0.a_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
-                && c0.a_2.a(activity, "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                && ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") == 0) {
             switch (((TelephonyManager) activity.getSystemService("phone")).getServiceState().getState()) {
                 case 0:
                     status = "STATE_IN_SERVICE";
@@ -119,10 +120,10 @@ public class SystemInfoFragment extends o_2 {
 
         // Network generation from the telephony network type
         String type = "Unknown";
-        // When the READ_PHONE_STATE check is nonzero, the result stays "Unknown". It also stays
+        // When READ_PHONE_STATE is not granted, the result stays "Unknown". It also stays
         // "Unknown" for unlisted codes such as 0 and 16 to 19. In TelephonyManager's constants, 13
         // is LTE and 20 is NR.
-        if (c0.a_2.a(activity, "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") == 0) {
             switch (((TelephonyManager) activity.getSystemService("phone")).getNetworkType()) {
                 case 1:
                 case 2:

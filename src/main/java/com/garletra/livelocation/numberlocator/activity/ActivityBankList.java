@@ -15,7 +15,7 @@ import com.garletra.livelocation.numberlocator.R;
 import ads.config.AdManager;
 
 import app.compat.CompatActivity;
-import app.model.BankInfo;
+import model.BankInfo;
 import app.ui.AdSettingsHelper;
 import app.ui.BankListBackListener;
 import app.ui.adapters.BankNameAdapter;

@@ -82,8 +82,8 @@ public class ActivityDeviceTool extends AppCompatActivity {
 
         TabFragmentAdapter adapter = new TabFragmentAdapter((FragmentActivity) activity);
         // Page order must match the tab order above.
-        adapter.fragmentList.add(new DeviceInfoFragment());
-        adapter.fragmentList.add(new SystemInfoFragment());
+        adapter.fragments.add(new DeviceInfoFragment());
+        adapter.fragments.add(new SystemInfoFragment());
         pager.setAdapter(adapter);
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

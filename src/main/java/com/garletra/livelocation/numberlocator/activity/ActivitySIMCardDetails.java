@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.garletra.livelocation.numberlocator.R;
@@ -16,7 +17,7 @@ import ads.config.AdManager;
 import app.ui.AdSettingsHelper;
 
 //com.garletra.livelocation.numberlocator.activity.ActivitySIMCardDetails
-public class ActivitySIMCardDetails extends f.h_2 {
+public class ActivitySIMCardDetails extends AppCompatActivity {
 
     public Activity activity;
     public TextView howToRechargeText, mainBalanceText, messageBalanceText, internetBalanceText, knowNumberText, customerCareText, simNameText,titleText;
@@ -78,7 +79,7 @@ public class ActivitySIMCardDetails extends f.h_2 {
         titleText = findViewById(R.id.tvTitle);
         backButton = findViewById(R.id.imgBack);
 
-        F((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         titleText.setText(simNameText.getText().toString());
 

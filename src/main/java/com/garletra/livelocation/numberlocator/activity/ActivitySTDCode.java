@@ -5,8 +5,9 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.garletra.livelocation.numberlocator.R;
@@ -18,7 +19,7 @@ import app.ui.TabSelectedListener;
 import ui.info.SearchTabFragment;
 
 // com.garletra.livelocation.numberlocator.activity.ActivitySTDCode
-public class ActivitySTDCode extends f.h_2 {
+public class ActivitySTDCode extends AppCompatActivity {
     public TabLayout tabLayout;
     public Activity activity;
     public TextView titleText;
@@ -34,32 +35,30 @@ public class ActivitySTDCode extends f.h_2 {
         titleText = findViewById(R.id.tvTitle);
         backButton = findViewById(R.id.imgBack);
 
-        F((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         titleText.setText("STD Code");
 
         // The back arrow goes through StdCodeBackListener, not onBackPressed.
         backButton.setOnClickListener(new StdCodeBackListener(this));
 
-        TabLayout.f_2 tab = tabLayout.h();
-        tab.b("Find By City");
-        tabLayout.a(tab, tabLayout.n.isEmpty());
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText("Find By City");
+        tabLayout.addTab(tab);
 
-        TabLayout.f_2 tab2 = tabLayout.h();
-        tab2.b("Find By STD");
-        tabLayout.a(tab2, tabLayout.n.isEmpty());
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        tab2.setText("Find By STD");
+        tabLayout.addTab(tab2);
 
         // Register the tab listener only once
         TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
-        if (!tabLayout.U.contains(tabSelectedListener)) {
-            tabLayout.U.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // A new SearchTabFragment is created on every onCreate, whether or not bundle is null.
-        c0_2 fragmentManager = z();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.b(R.id.frmContainer, new SearchTabFragment());
-        transaction.d();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.frmContainer, new SearchTabFragment());
+        transaction.commit();
 
     }
 

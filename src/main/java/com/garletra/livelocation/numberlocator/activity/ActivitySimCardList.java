@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.SimCardInfo;
+import model.SimCardInfo;
 import app.ui.AdSettingsHelper;
 import app.ui.SimCardListBackListener;
 import app.ui.adapters.SimCardAdapter;
@@ -18,11 +18,11 @@ import com.garletra.livelocation.numberlocator.R;
 
 import ads.config.AdManager;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class ActivitySimCardList extends h_2 {
+public class ActivitySimCardList extends AppCompatActivity {
     public Activity activity;
     public ArrayList<SimCardInfo>simCards;
     public RecyclerView recyclerView;
@@ -37,7 +37,7 @@ public class ActivitySimCardList extends h_2 {
         titleText =findViewById(R.id.tvTitle);
         backImage=findViewById(R.id.imgBack);
         Toolbar toolbar=findViewById(R.id.toolbar);
-        F(toolbar);
+        setSupportActionBar(toolbar);
         titleText.setText("SIM Card List");
         backImage.setOnClickListener(new SimCardListBackListener(this));
 

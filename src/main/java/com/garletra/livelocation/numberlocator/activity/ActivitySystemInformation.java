@@ -22,9 +22,9 @@ import app.ui.AdSettingsHelper;
 
 import com.garletra.livelocation.numberlocator.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActivitySystemInformation extends h_2 {
+public class ActivitySystemInformation extends AppCompatActivity {
     public Activity activity;
     /**
      * mainActivity: system information
@@ -53,7 +53,7 @@ public class ActivitySystemInformation extends h_2 {
         titleText =findViewById(R.id.tvTitle);
         backImage=findViewById(R.id.imgBack);
         Toolbar toolbar=findViewById(R.id.toolbar);
-        F(toolbar);
+        setSupportActionBar(toolbar);
         titleText.setText("System Info");
         backImage.setOnClickListener(new SystemInfoBackListener(this));
 
@@ -144,7 +144,7 @@ public class ActivitySystemInformation extends h_2 {
                         stringId = R.string.battery_plugged_wireless;
                         break;
                 }
-                batteryStatusText.setText(getString(stringId) + " Charging");
+                batteryStatusText.setText(getString(stringId));
                 getString(stringId);
                 stringId = R.string.battery_status_discharging;
                 switch (intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)) {
@@ -159,7 +159,7 @@ public class ActivitySystemInformation extends h_2 {
                         break;
                 }
                 if (stringId != -1) {
-                    getString(stringId);
+                    batteryStatusText.append(" " + getString(stringId));
                 }
                 if (intent.getExtras() != null) {
                     final String technology = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
