@@ -6,10 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * The app's base activity: an AppCompatActivity that takes its toolbar as a plain View.
+ * Base of the screens that set their toolbar from a looked-up view.
  */
 public class CompatActivity extends AppCompatActivity {
-
     public void setActionBarToolbar(View toolbar) {
         setSupportActionBar((Toolbar) toolbar);
     }
