@@ -87,7 +87,7 @@ public class SplashAdsCallback implements Callback<AdConfigResponse> {
             AdManager.getInstance(activity.activity).loadInterstitial(AdManager.admobNativeId, AdManager.facebookNativeId);
             AdManager.getInstance(activity.activity).loadNativeAd(null, AdManager.admobInterstitialId, AdManager.facebookInterstitialId, false, 3);
         } else if ((AdPreferences.getInstance(activity.activity).getVpnStatus() == 2 && AdPreferences.getInstance(activity.activity).preferences.getBoolean("AUTO_CONNECT_VPN", false)) || (AdPreferences.getInstance(activity.activity).getVpnStatus() == 1 && AdPreferences.getInstance(activity.activity).getVpnButton() == 0)) {
-            activity.connectVpn();
+            activity.initVpnClient();
         }
         // Status 0, or status 1 with button value 1, waits for an ad or the timeout. Every other
         // case continues at once.

@@ -24,7 +24,7 @@ public class ActivityBaseConfigCallback implements callbacks.Callback {
 
     @Override
     public void failure(errors.VpnException e) {
-        parent.owner.callback.a();
+        parent.owner.callback.onComplete();
         Toast.makeText(parent.owner.outer.activity, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
     }
 
@@ -77,7 +77,7 @@ public class ActivityBaseConfigCallback implements callbacks.Callback {
         } else {
             Toast.makeText(parent.owner.outer.activity, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
 
-            parent.owner.callback.a();
+            parent.owner.callback.onComplete();
         }
     }
 

@@ -28,7 +28,7 @@ import callbacks.CompletableCallback;
 import callbacks.Callback;
 import callback.VpnStateListener;
 import callback.TrafficListener;
-import app.vpn.connect.ConnectCallback;
+import app.rating.AdCompletionCallback;
 import errors.VpnException;
 import app.vpn.fallback.FallbackTransports;
 import servers.ServerCountry;
@@ -49,7 +49,8 @@ public class ActivityBaseConnectVPN extends CompatActivity {
      * called first.
      */
     public g0_2 vpnClient;
-    public List<ServerCountry> servers;
+    public List<ServerCountry> serverList;
+    public String selectedCode = "";
     public Activity activity;
     public static final int DEFAULT_CODE=0;
 
@@ -107,7 +108,8 @@ public class ActivityBaseConnectVPN extends CompatActivity {
      * Anonymous login. On failure the given callback is notified and a toast is shown. On success
      * the VPN permission request starts.
      */
-    public void connectVpn(ConnectCallback noInternetErrorCallback) {
+    public void connectVpn(AdCompletionCallback noInternetErrorCallback) {
+        initVpnClient();
         AuthMethod loginMethod = new AuthMethod("anonymous");
 
         vpnClient.b()
@@ -116,7 +118,7 @@ public class ActivityBaseConnectVPN extends CompatActivity {
                     @Override
                     public void failure(VpnException vpnException)
                     {
-                        noInternetErrorCallback.onFailure();
+                        noInternetErrorCallback.onComplete();
 
                         Toast.makeText(activity, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
 
@@ -130,7 +132,7 @@ public class ActivityBaseConnectVPN extends CompatActivity {
                         clientInfo.getToken();
 
                         // Logged in: continue with the VPN permission request
-                        ActivityBasePermissionCallback activityBasePermissionCallback = new ActivityBasePermissionCallback(this);
+                        ActivityBasePermissionCallback activityBasePermissionCallback = new ActivityBasePermissionCallback(new ConnectAction(noInternetErrorCallback));
                         f0_2.e()
                                 .b()
                                 .d(activityBasePermissionCallback);
@@ -208,6 +210,18 @@ public class ActivityBaseConnectVPN extends CompatActivity {
         // Assigned last, after transports and client info are set up. Until then, vpnClient keeps
         // its old value or null.
         vpnClient = f0_2.f(clientInfo);
+    }
+
+    /**
+     * One connect attempt: the screen it runs for and the callback told when it has finished.
+     */
+    public class ConnectAction {
+        public final ActivityBaseConnectVPN outer = ActivityBaseConnectVPN.this;
+        public final AdCompletionCallback callback;
+
+        public ConnectAction(AdCompletionCallback callback) {
+            this.callback = callback;
+        }
     }
 
 }

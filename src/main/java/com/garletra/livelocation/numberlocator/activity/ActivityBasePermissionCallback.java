@@ -15,7 +15,7 @@ public class ActivityBasePermissionCallback implements callbacks.Callback {
     @Override
     public void failure(errors.VpnException e) {
         // The owner is notified on failure as well as on success.
-        owner.callback.a();
+        owner.callback.onComplete();
         Toast.makeText(owner.outer.activity, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
 
         e.getMessage();

@@ -15,13 +15,13 @@ public class ActivityBaseStartCallback implements callbacks.CompletableCallback 
     @Override
     public void complete() {
         parent.parent.owner.outer.startService(new Intent(parent.parent.owner.outer.activity, VpnStateService.class));
-        parent.parent.owner.callback.a();
+        parent.parent.owner.callback.onComplete();
     }
 
     @Override
     public void error(errors.VpnException vpnException) {
 
-        parent.parent.owner.callback.a();
+        parent.parent.owner.callback.onComplete();
 
         vpnException.getMessage();
     }

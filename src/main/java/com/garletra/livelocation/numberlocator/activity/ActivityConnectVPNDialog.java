@@ -17,7 +17,7 @@ import com.garletra.livelocation.numberlocator.R;
 import ads.config.AdManager;
 import ads.config.AdPreferences;
 
-import listener.VpnConnectListener;
+import app.rating.AdCompletionCallback;
 
 /**
  * Screen whose only content is a dialog offering to turn on the VPN. A touch outside the dialog
@@ -33,7 +33,7 @@ public class ActivityConnectVPNDialog extends ActivityBaseConnectVPN {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_connect_vpndialog);
         activity = this;
-        initVpn();
+        initVpnClient();
         connectDialog = new Dialog(activity);
         connectDialog.setCanceledOnTouchOutside(false);
         connectDialog.setContentView(R.layout.dialog_connect_to_vpn);
@@ -47,9 +47,9 @@ public class ActivityConnectVPNDialog extends ActivityBaseConnectVPN {
         button.setOnClickListener(view -> {
             button.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);
-            startVpn(new VpnConnectListener() {
+            connectVpn(new AdCompletionCallback() {
                 @Override
-                public void onConnected() {
+                public void onComplete() {
                     AdManager.getInstance(activity).preloadAd(AdManager.adRequestKey, AdManager.nativeAdId);
                     AdManager.getInstance(activity).loadNativeAd(null, AdManager.admobInterstitialId, AdManager.facebookInterstitialId, false, 3);
                     SharedPreferences.Editor editor = AdPreferences.getInstance(activity).preferences.edit();
