@@ -63,6 +63,8 @@ public class RunApp {
     @Test public void show() throws Exception {
       Context ctx = RuntimeEnvironment.getApplication();
       Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+      // the manifest's lifecycle provider, which Robolectric does not install by itself (app-open ads)
+      Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
       if (Boolean.getBoolean("runapp.offline")) {
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
       }
