@@ -39,7 +39,7 @@ import java.util.Objects;
 import model.NumberInfo;
 
 // com.garletra.livelocation.numberlocator.activity.ActivityMobileNumberFinder
-public class ActivityMobileNumberFinder extends f.h_2 implements View.OnClickListener {
+public class ActivityMobileNumberFinder extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
 
     /**
      * Values that must stay in step are kept together here: latitude and longitude remain 0.0
@@ -121,6 +121,7 @@ public class ActivityMobileNumberFinder extends f.h_2 implements View.OnClickLis
      * data5.txt and data4.txt.
      */
     public class NumberLookupTask extends AsyncTask<String, Void, Void> {
+        public final ActivityMobileNumberFinder outer = ActivityMobileNumberFinder.this;
 
         @Override
         public Void doInBackground(String... strArr) {
@@ -136,10 +137,9 @@ public class ActivityMobileNumberFinder extends f.h_2 implements View.OnClickLis
             if (str.length() == 13) {
                 str = str.substring(3, 13);
             }
-            // Execution does not stop here. A string shorter than 5 makes substring(0, 5) below
-            // throw, and the catch absorbs it.
             if (str == null || str.length() <= 5) {
                 runOnUiThread(new ShowUnknownLocationRunnable(this));
+                return null;
             }
             try {
                 // The 5-digit prefix is looked up first. Its record text starts 6 characters after
@@ -152,16 +152,15 @@ public class ActivityMobileNumberFinder extends f.h_2 implements View.OnClickLis
                 int indexOf = readAssetFile.indexOf(substring);
                 String str2 = "";
                 if (indexOf == -1) {
-                    // The 4-digit fallback skips 5 characters after the match. A window that runs
-                    // past the end of the file makes substring throw, and the lookup ends in the
-                    // catch.
+                    // The 4-digit fallback skips 5 characters after the match. The window ends at
+                    // the end of the file, and a prefix found in neither table gives no record.
                     int indexOf2 = readAssetFile2.indexOf(substring2);
-                    str2 = readAssetFile2.substring(indexOf2 + 5, indexOf2 + 100);
+                    str2 = indexOf2 == -1 ? "" : readAssetFile2.substring(indexOf2 + 5, Math.min(indexOf2 + 100, readAssetFile2.length()));
                 } else {
-                    str2 = readAssetFile.substring(indexOf + 6, indexOf + 100);
+                    str2 = readAssetFile.substring(indexOf + 6, Math.min(indexOf + 100, readAssetFile.length()));
                 }
 
-                NumberInfo numberInfo = null;
+                NumberInfo numberInfo = new NumberInfo();
 
                 if (str2.length() > 10) {
                     numberInfo = new NumberInfo();
@@ -197,7 +196,6 @@ public class ActivityMobileNumberFinder extends f.h_2 implements View.OnClickLis
                 } else {
                     runOnUiThread(new SetLocationRunnable(this, city, state));
                 }
-                Toast.makeText(activity, "Unknown Location", 0).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -266,12 +264,12 @@ public class ActivityMobileNumberFinder extends f.h_2 implements View.OnClickLis
 
         countryPicker = (CountryCodePicker) findViewById(R.id.spin);
         phoneEditText = findViewById(R.id.ccpEtNumber);
-        // The text view is registered before updateNumberView, so the update has a field to write
+        // The text view is registered before updateFormatting, so the update has a field to write
         // to.
         countryPicker.setRegisteredPhoneNumberTextView(phoneEditText);
 
-        if (countryPicker.numberViewUpdateEnabled) {
-            countryPicker.updateNumberView();
+        if (countryPicker.formattingEnabled) {
+            countryPicker.updateFormatting();
         }
 
         locationText = findViewById(R.id.asn_tv_Location);

@@ -34,16 +34,16 @@ import ads.config.AdDismissCallback;
 import ads.config.AdManager;
 import ads.config.AdPreferences;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.net.e_2;
+import com.google.android.gms.maps.CameraUpdate;
 
-import j7.a_2;
-import j7.c_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import l7.b_2;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import e.d_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import api.ApiService;
 
@@ -55,14 +55,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import z6.xu0;
+import model.NumberInfo;
 
 /**
  * Screen that looks up a number entered with a country code picker and shows its carrier and
  * country. A remote lookup is used when a number key is stored; otherwise the number is matched
  * against the bundled asset tables.
  */
-public class ActivitySearchMobileNumber extends h_2 {
+public class ActivitySearchMobileNumber extends AppCompatActivity {
 
   public Activity activity;
   public CountryCodePicker countryCodePicker;
@@ -80,7 +80,7 @@ public class ActivitySearchMobileNumber extends h_2 {
   public double latitude;
   public String countryName;
   public SupportMapFragment mapFragment;
-  public a_2 googleMap;
+  public GoogleMap googleMap;
   public ProgressDialog progressDialog;
 
   public ProgressDialog waitDialog;
@@ -145,15 +145,15 @@ public class ActivitySearchMobileNumber extends h_2 {
     // The fragment is looked up only once. googleMap stays null until MapReadyCallback runs, so
     // nothing can be drawn before the map is ready.
     if (mapFragment == null) {
-      mapFragment = (SupportMapFragment) z().F(R.id.map);
+      mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
       SupportMapFragment supportMapFragment = mapFragment;
       MapReadyCallback mapReadyCallback = new MapReadyCallback();
-      supportMapFragment.e0(mapReadyCallback);
+      supportMapFragment.getMapAsync(mapReadyCallback);
     }
     imgSearch.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        MyApp.onSearchClicked(activity);
+        MyApp.hideKeyboard(activity);
         // Only a number the picker accepts goes on to the ad and the lookup; any other input just
         // gets a toast.
         if (countryCodePicker.isValidNumber()) {
@@ -174,7 +174,7 @@ public class ActivitySearchMobileNumber extends h_2 {
                     parameters.put("access_key", AdPreferences.getInstance(activity).getNumberKey());
                     parameters.put("number", numb);
                     apiService1.lookupNumber(parameters)
-                        .D(new SearchNumberCallback(ActivitySearchMobileNumber.this, numb));
+                        .enqueue(new SearchNumberCallback(ActivitySearchMobileNumber.this, numb));
                     return;
                   }
                   // Without a key the dialog is closed at once and the asset-table lookup runs off
@@ -204,10 +204,8 @@ public class ActivitySearchMobileNumber extends h_2 {
     layoutMessage.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        ActivitySearchMobileNumber mno = ActivitySearchMobileNumber.this;
-        Objects.requireNonNull(mno);
-        // always fails with a NullPointerException
-        throw null;
+        // Opens the messaging app on the typed number.
+        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + editSearchBox.getText())));
       }
     });
 
@@ -261,9 +259,9 @@ public class ActivitySearchMobileNumber extends h_2 {
   /**
    * Only stores the ready map. showLocationOnMap draws on it later.
    */
-  public class MapReadyCallback implements c_2 {
+  public class MapReadyCallback implements OnMapReadyCallback {
     @Override
-    public void a(a_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
       ActivitySearchMobileNumber.this.googleMap = googleMap;
     }
   }
@@ -272,6 +270,8 @@ public class ActivitySearchMobileNumber extends h_2 {
    * Matches a number against data5.txt and data4.txt by its leading digits and shows the carrier.
    */
   public class LookupNumberTask extends AsyncTask<String, Void, Void> {
+    public final ActivitySearchMobileNumber outer = ActivitySearchMobileNumber.this;
+
     @Override
     protected Void doInBackground(String... numbers) {
       String number = numbers[0];
@@ -299,6 +299,7 @@ public class ActivitySearchMobileNumber extends h_2 {
               Toast.makeText(activity, "Unknown Location", Toast.LENGTH_SHORT).show();
             }
           });
+          return null;
         }
 
         // The five-character prefix is tried in data5.txt first. The four-character prefix in
@@ -310,16 +311,16 @@ public class ActivitySearchMobileNumber extends h_2 {
         String loc2 = readAssetFile(activity, "data4.txt");
 
         String loc_start = null;
-        xu0 numberInfo = null;
+        NumberInfo numberInfo = new NumberInfo();
 
         if (loc1.indexOf(phone1) == -1) {
           int idx = loc2.indexOf(phone2);
           // The text is taken from just after the prefix up to 100 characters past the match
           // start. With idx 0 this is characters 5..99 in data4 and 6..99 in data5.
-          loc_start = loc2.substring(idx + 5, idx + 100);
+          loc_start = idx == -1 ? "" : loc2.substring(idx + 5, Math.min(idx + 100, loc2.length()));
         } else {
           int idx = loc1.indexOf(phone1);
-          loc_start = loc1.substring(idx + 6, idx + 100);
+          loc_start = loc1.substring(idx + 6, Math.min(idx + 100, loc1.length()));
         }
         if (loc_start.length() > 10) {
 
@@ -328,33 +329,33 @@ public class ActivitySearchMobileNumber extends h_2 {
           int i = loc_start.indexOf(",1");
           loc_start = loc_start.substring(0, i);
           String[] details = loc_start.split(",");
-          numberInfo = new xu0();
+          numberInfo = new NumberInfo();
 
           if (details != null && details.length > 0) {
-            numberInfo.p = (details[0]);
+            numberInfo.city = (details[0]);
           } else {
-            numberInfo.p = ("Unknown");
+            numberInfo.city = ("Unknown");
           }
 
           if (details != null && details.length > 1) {
-            numberInfo.o = (details[1]);
+            numberInfo.state = (details[1]);
           } else {
-            numberInfo.o = ("Unknown");
+            numberInfo.state = ("Unknown");
           }
         }
 
-        final String carrier = (String) numberInfo.p;
-        final String location = (String) numberInfo.o;
+        final String carrier = (String) numberInfo.city;
+        final String location = (String) numberInfo.state;
 
-        // The result is shown only when both fields are non-empty. tvCountry shows the picker's
-        // countryName, while location goes to the geocoder.
+        // The result is shown only when both fields are non-empty. tvCountry shows the location,
+        // which also goes to the geocoder.
         if (carrier != null && !carrier.isEmpty() && location != null && !location.isEmpty()) {
           runOnUiThread(new Runnable() {
             @Override
             public void run() {
               tvContactName.setText("");
               tvCarrierName.setText(carrier);
-              tvCountry.setText(countryName);
+              tvCountry.setText(location);
               RL_MNO.setVisibility(View.VISIBLE);
               showLocationOnMap(ActivitySearchMobileNumber.this, location);
             }
@@ -367,7 +368,6 @@ public class ActivitySearchMobileNumber extends h_2 {
             }
           });
         }
-        Toast.makeText(activity, "Unknown Location", Toast.LENGTH_SHORT).show();
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -396,13 +396,13 @@ public class ActivitySearchMobileNumber extends h_2 {
           activitySearchMobileNumber.latitude = latitude;
 
           LatLng loc = new LatLng(latitude, longitude);
-          a_2 map = activitySearchMobileNumber.googleMap;
-          b_2 options = new b_2();
-          options.n = loc;
-          options.u = true;
-          map.a(options);
-          e_2 cameraUpdate = d_2.k(loc, 9.0F);
-          activitySearchMobileNumber.googleMap.b(cameraUpdate);
+          GoogleMap map = activitySearchMobileNumber.googleMap;
+          MarkerOptions options = new MarkerOptions();
+          options.position(loc);
+          options.visible(true);
+          map.addMarker(options);
+          CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(loc, 9.0F);
+          activitySearchMobileNumber.googleMap.animateCamera(cameraUpdate);
         }
       }
     } catch (Exception e) {
@@ -426,13 +426,13 @@ public class ActivitySearchMobileNumber extends h_2 {
             activitySearchMobileNumber.latitude = fallbackLatitude;
 
             LatLng fallbackLoc = new LatLng(fallbackLatitude, fallbackLongitude);
-            a_2 map = activitySearchMobileNumber.googleMap;
-            b_2 options = new b_2();
-            options.n = fallbackLoc;
-            options.u = true;
-            map.a(options);
-            e_2 cameraUpdate = d_2.k(fallbackLoc, 9.0F);
-            activitySearchMobileNumber.googleMap.b(cameraUpdate);
+            GoogleMap map = activitySearchMobileNumber.googleMap;
+            MarkerOptions options = new MarkerOptions();
+            options.position(fallbackLoc);
+            options.visible(true);
+            map.addMarker(options);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(fallbackLoc, 9.0F);
+            activitySearchMobileNumber.googleMap.animateCamera(cameraUpdate);
           }
         }
       } catch (Exception fallbackException) {

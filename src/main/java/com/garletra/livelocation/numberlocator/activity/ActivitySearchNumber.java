@@ -23,20 +23,20 @@ import app.ui.BackClickListener3;
 
 import ads.config.AdManager;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import z6.xu0;
+import model.NumberInfo;
 
 /**
  * Screen that looks up a typed number only in the bundled asset tables and shows its carrier and
  * location as text.
  */
-public class ActivitySearchNumber extends h_2 {
+public class ActivitySearchNumber extends AppCompatActivity {
   public Activity activity;
 
   public TextView tvMobileNumber;
@@ -65,7 +65,7 @@ public class ActivitySearchNumber extends h_2 {
     imgBack = findViewById(R.id.imgBack);
     toolbar = findViewById(R.id.toolbar);
     llDetails = findViewById(R.id.llDetails);
-    F(toolbar);
+    setSupportActionBar(toolbar);
     tvTitle.setText("Search Number");
 
     imgBack.setOnClickListener(new BackClickListener3(this));
@@ -79,7 +79,7 @@ public class ActivitySearchNumber extends h_2 {
     btnSearch.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        MyApp.onSearchClicked(activity);
+        MyApp.hideKeyboard(activity);
         // Every search first resets the fields to "-" and hides the call button, so a failed
         // lookup leaves no earlier result visible.
         tvMobileNumber.setText("-");
@@ -122,6 +122,8 @@ public class ActivitySearchNumber extends h_2 {
    * number straight from the edit box.
    */
   public class SearchNumberTask extends AsyncTask<Void, Void, Void> {
+    public final ActivitySearchNumber outer = ActivitySearchNumber.this;
+
     @Override
     protected Void doInBackground(Void... voids) {
       String number = editNumber.getText().toString();
@@ -147,6 +149,7 @@ public class ActivitySearchNumber extends h_2 {
               Toast.makeText(activity, "Unknown Location", Toast.LENGTH_SHORT).show();
             }
           });
+          return null;
         }
 
         String phone1 = number.substring(0, 5);
@@ -156,37 +159,37 @@ public class ActivitySearchNumber extends h_2 {
         String loc2 = readAssetFile(activity, "data4.txt");
 
         String loc_start = null;
-        xu0 numberInfo = null;
+        NumberInfo numberInfo = new NumberInfo();
 
         // The five-character prefix is tried first. data4.txt entries skip 5 characters after the
         // match start and data5.txt entries skip 6.
         if (loc1.indexOf(phone1) == -1) {
           int idx = loc2.indexOf(phone2);
-          loc_start = loc2.substring(idx + 5, idx + 100);
+          loc_start = idx == -1 ? "" : loc2.substring(idx + 5, Math.min(idx + 100, loc2.length()));
         } else {
           int idx = loc1.indexOf(phone1);
-          loc_start = loc1.substring(idx + 6, idx + 100);
+          loc_start = loc1.substring(idx + 6, Math.min(idx + 100, loc1.length()));
         }
         if (loc_start.length() > 10) {
 
           int i = loc_start.indexOf(",1");
           loc_start = loc_start.substring(0, i);
           String[] details = loc_start.split(",");
-          numberInfo = new xu0();
+          numberInfo = new NumberInfo();
           if (details != null && details.length > 0) {
-            numberInfo.p = (details[0]);
+            numberInfo.city = (details[0]);
           } else {
-            numberInfo.p = ("Unknown");
+            numberInfo.city = ("Unknown");
           }
 
           if (details != null && details.length > 1) {
-            numberInfo.o = (details[1]);
+            numberInfo.state = (details[1]);
           } else {
-            numberInfo.o = ("Unknown");
+            numberInfo.state = ("Unknown");
           }
         }
-        final String carrier = (String) numberInfo.p;
-        final String location = (String) numberInfo.o;
+        final String carrier = (String) numberInfo.city;
+        final String location = (String) numberInfo.state;
         // Both carrier and location must be at least two characters long before the result is
         // shown.
         if (carrier.length() >= 2 && location.length() >= 2) {
@@ -201,7 +204,6 @@ public class ActivitySearchNumber extends h_2 {
             }
           });
         }
-        Toast.makeText(activity, "Unknown Location", Toast.LENGTH_SHORT).show();
       } catch (Exception e) {
         e.printStackTrace();
       }

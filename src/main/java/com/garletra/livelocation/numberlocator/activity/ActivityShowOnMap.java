@@ -15,27 +15,27 @@ import app.ui.NavigateToMapAction;
 
 import ads.config.AdManager;
 
-import app.net.e_2;
+import com.google.android.gms.maps.CameraUpdate;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j7.a_2;
-import j7.c_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import l7.b_2;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import e.d_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import java.util.Objects;
 
 /**
  * Shows one point, passed in the intent extras, on a map.
  */
-public class ActivityShowOnMap extends h_2 {
+public class ActivityShowOnMap extends AppCompatActivity {
   public Activity activity;
   public ImageView imgBack;
   public SupportMapFragment mapFragment;
-  public a_2 googleMap;
+  public GoogleMap googleMap;
   public double locationLongitude;
   public TextView fee;
   public String location;
@@ -82,28 +82,28 @@ public class ActivityShowOnMap extends h_2 {
 
     // The fragment is looked up only once. Drawing waits for MapReadyCallback.
     if (mapFragment == null) {
-      mapFragment = (SupportMapFragment) z().F(R.id.map);
+      mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
       SupportMapFragment supportMapFragment = mapFragment;
       MapReadyCallback showMapReadyCallback = new MapReadyCallback();
-      supportMapFragment.e0(showMapReadyCallback);
+      supportMapFragment.getMapAsync(showMapReadyCallback);
     }
   }
 
-  public class MapReadyCallback implements c_2 {
+  public class MapReadyCallback implements OnMapReadyCallback {
     @Override
-    public void a(a_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
       // Runs after onCreate has read the extras, so the coordinates are already set when the map
       // becomes ready.
       ActivityShowOnMap.this.googleMap = googleMap;
 
       LatLng loc = new LatLng(locationLatitude, locationLongitude);
-      a_2 map = ActivityShowOnMap.this.googleMap;
-      b_2 options = new b_2();
-      options.n = loc;
-      options.u = true;
-      map.a(options);
-      e_2 cameraUpdate = d_2.k(loc, 9.0F);
-      ActivityShowOnMap.this.googleMap.b(cameraUpdate);
+      GoogleMap map = ActivityShowOnMap.this.googleMap;
+      MarkerOptions options = new MarkerOptions();
+      options.position(loc);
+      options.visible(true);
+      map.addMarker(options);
+      CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(loc, 9.0F);
+      ActivityShowOnMap.this.googleMap.animateCamera(cameraUpdate);
     }
   }
 }

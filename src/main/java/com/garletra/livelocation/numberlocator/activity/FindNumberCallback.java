@@ -3,33 +3,35 @@ package com.garletra.livelocation.numberlocator.activity;
 import java.util.Objects;
 
 import model.NumberInfo;
-import zb.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the number lookup reply. A network failure or an unusable reply falls back to
  * NumberLookupTask with the same number.
  */
-public class FindNumberCallback implements zb.d_2<NumberInfo> {
+public class FindNumberCallback implements Callback<NumberInfo> {
 
     public final ActivityMobileNumberFinder finder;
 
     public final String number;
 
     @Override
-    public void a(zb.b_2<NumberInfo> call, Throwable t) {
+    public void onFailure(Call<NumberInfo> call, Throwable t) {
 
         finder.progressDialog.dismiss();
         finder.new NumberLookupTask().execute(number);
     }
 
     @Override
-    public void b(zb.b_2<NumberInfo> call, z_2<NumberInfo> response) {
+    public void onResponse(Call<NumberInfo> call, Response<NumberInfo> response) {
 
         Objects.toString(response);
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
 
-            NumberInfo numberInfoRes = response.b;
+            NumberInfo numberInfoRes = response.body();
             Objects.requireNonNull(numberInfoRes);
             // Carrier and location must both be non-null and must not be the text "null" in any
             // letter case.

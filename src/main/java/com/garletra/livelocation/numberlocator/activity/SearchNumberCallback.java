@@ -5,46 +5,48 @@ import android.view.View;
 import java.util.Objects;
 
 import model.NumberInfo;
-import zb.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply the same way as FindNumberCallback, for the search screen. Failures and
  * unusable replies fall back to LookupNumberTask.
  */
-public class SearchNumberCallback implements zb.d_2<NumberInfo> {
+public class SearchNumberCallback implements Callback<NumberInfo> {
 
     public final ActivitySearchMobileNumber activity;
 
     public final String number;
 
     @Override
-    public void a(zb.b_2<NumberInfo> call, Throwable t) {
+    public void onFailure(Call<NumberInfo> call, Throwable t) {
 
         activity.waitDialog.dismiss();
         activity.new LookupNumberTask().execute(number);
     }
 
     @Override
-    public void b(zb.b_2<NumberInfo> call, z_2<NumberInfo> response) {
+    public void onResponse(Call<NumberInfo> call, Response<NumberInfo> response) {
 
         Objects.toString(response);
-        if (response.a()) {
+        if (response.isSuccessful()) {
 
 
-            NumberInfo numberInfoRes = response.b;
+            NumberInfo numberInfoRes = response.body();
             Objects.requireNonNull(numberInfoRes);
             // Carrier and location must both be non-null and must not be the text "null" in any
             // letter case.
             if (numberInfoRes.getCarrier() != null && !numberInfoRes.getCarrier().equalsIgnoreCase("null")
                     && numberInfoRes.getLocation() != null && !numberInfoRes.getLocation().equalsIgnoreCase("null")) {
 
-                activity.carrierNameView.setText(numberInfoRes.getCarrier());
-                activity.countryView.setText(numberInfoRes.getLocation() + "," + numberInfoRes.getRegion());
-                activity.contactNameView.setText(activity.searchBox.getText().toString());
+                activity.tvCarrierName.setText(numberInfoRes.getCarrier());
+                activity.tvCountry.setText(numberInfoRes.getLocation() + "," + numberInfoRes.getRegion());
+                activity.tvContactName.setText(activity.editSearchBox.getText().toString());
                 activity.countryName = numberInfoRes.getCountry();
                 ActivitySearchMobileNumber.showLocationOnMap(activity, numberInfoRes.getLocation());
                 // The result layout is made visible only on this success path.
-                activity.mnoLayout.setVisibility(View.VISIBLE);
+                activity.RL_MNO.setVisibility(View.VISIBLE);
 
             } else {
                 activity.new LookupNumberTask().execute(number);

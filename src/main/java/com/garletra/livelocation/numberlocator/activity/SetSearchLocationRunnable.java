@@ -15,13 +15,13 @@ public class SetSearchLocationRunnable implements Runnable {
     @Override
     public void run() {
 
-        parent.outer.carrierNameView.setText(name);
-        parent.outer.countryView.setText(address);
-        parent.outer.contactNameView.setText(parent.outer.searchBox.getText().toString());
+        parent.outer.tvCarrierName.setText(name);
+        parent.outer.tvCountry.setText(address);
+        parent.outer.tvContactName.setText(parent.outer.editSearchBox.getText().toString());
         // This path always uses India, while the callback path takes the country from the reply.
         parent.outer.countryName = "India";
         ActivitySearchMobileNumber.showLocationOnMap(parent.outer, address);
-        parent.outer.mnoLayout.setVisibility(View.VISIBLE);
+        parent.outer.RL_MNO.setVisibility(View.VISIBLE);
 
     }
 

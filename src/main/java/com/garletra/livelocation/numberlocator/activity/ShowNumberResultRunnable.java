@@ -15,11 +15,11 @@ public class ShowNumberResultRunnable implements Runnable {
     @Override
     public void run() {
 
-        parent.outer.resultLayout.setVisibility(View.VISIBLE);
-        parent.outer.detailsLayout.setVisibility(View.VISIBLE);
-        parent.outer.numberText.setText(parent.outer.numberInput.getText().toString());
-        parent.outer.nameText.setText(name);
-        parent.outer.addressText.setText(address);
+        parent.outer.btnCallNow.setVisibility(View.VISIBLE);
+        parent.outer.llDetails.setVisibility(View.VISIBLE);
+        parent.outer.tvMobileNumber.setText(parent.outer.editNumber.getText().toString());
+        parent.outer.tvNetwork.setText(name);
+        parent.outer.tvLocation.setText(address);
 
     }
 

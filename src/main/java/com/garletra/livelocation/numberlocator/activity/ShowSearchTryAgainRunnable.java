@@ -10,9 +10,9 @@ public class ShowSearchTryAgainRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.outer.carrierNameView.setText("Try Again");
-        parent.outer.countryView.setText("Try Again");
-        parent.outer.contactNameView.setText("-");
+        parent.outer.tvCarrierName.setText("Try Again");
+        parent.outer.tvCountry.setText("Try Again");
+        parent.outer.tvContactName.setText("-");
     }
 
     public ShowSearchTryAgainRunnable(ActivitySearchMobileNumber.LookupNumberTask parent) {
