@@ -52,7 +52,7 @@ public class FindNumberCallback implements Callback<NumberInfo> {
         }
 
 
-        // Runs on every reply. When response.a() is false, nothing is shown and no fallback
+        // Runs on every reply. When isSuccessful() is false, nothing is shown and no fallback
         // starts.
         finder.progressDialog.dismiss();
     }

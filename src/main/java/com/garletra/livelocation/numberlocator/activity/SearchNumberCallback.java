@@ -57,7 +57,7 @@ public class SearchNumberCallback implements Callback<NumberInfo> {
 
 
 
-        // Dismissed on every reply. When response.a() is false, nothing is shown and no fallback
+        // Dismissed on every reply. When isSuccessful() is false, nothing is shown and no fallback
         // starts.
         activity.waitDialog.dismiss();
     }
