@@ -28,6 +28,7 @@ public class LocalServer {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     server.createContext("/ads/config", this::adsConfig);
     VpnRoutes.register(server);
+    server.createContext("/number/lookup", NumberRoutes::lookup);
     server.start();
     System.setProperty("keys.server", url());
   }
