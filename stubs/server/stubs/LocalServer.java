@@ -47,8 +47,8 @@ public class LocalServer {
 
   /**
    * POST /ads/config?package=..&app_status=1|2|3&key=..: the stored config for this package, read
-   * from the file named by the property stubs.config (default ads_config.json); another package
-   * or a missing key is refused.
+   * from the file named by the property stubs.config (default ads_config.json), with {server}
+   * replaced by this server's URL; another package or a missing key is refused.
    */
   private void adsConfig(HttpExchange ex) throws IOException {
     Map<String, String> q = query(ex);
@@ -58,7 +58,7 @@ public class LocalServer {
       send(ex, 403, "{\"status\":false,\"msg\":\"unknown app\"}");
     } else {
       send(ex, 200, new String(Files.readAllBytes(data(System.getProperty("stubs.config", "ads_config.json"))),
-          StandardCharsets.UTF_8));
+          StandardCharsets.UTF_8).replace("{server}", url()));
     }
   }
 
