@@ -15,7 +15,7 @@ import com.garletra.livelocation.numberlocator.R;
 
 import app.rating.CountrySelectionListener;
 import model.CountryInfo;
-import ui.CountrySelectionHandler;
+import app.ui.VpnDialogHandler;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -29,7 +29,7 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public ArrayList<CountryInfo> countries;
     public Context context;
     /**
-     * This must be a CountrySelectionHandler, because the click handler casts it to that type.
+     * This must be a VpnDialogHandler, because the click handler casts it to that type.
      */
     public CountrySelectionListener selectionListener;
 
@@ -52,25 +52,25 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         bnh.nameView.setText(countries.get(position).name);
         // The row flag is loaded with the adapter's context, while the host flag below uses the
         // host activity.
-        com.bumptech.glide.b_2.d(context).j(countries.get(position).flag).y(bnh.flagView);
+        com.bumptech.glide.Glide.with(context).load(countries.get(position).url).into(bnh.flagView);
         bnh.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Looked up at click time by the position saved at bind time.
                 CountryInfo country = countries.get(position);
-                CountrySelectionHandler handler = (CountrySelectionHandler) selectionListener;
+                VpnDialogHandler handler = (VpnDialogHandler) selectionListener;
                 // Close the picker and show the chosen country on the host screen
                 handler.dialog.dismiss();
-                handler.host.countryText.setText(country.name);
-                Activity activity = handler.host.activity;
+                handler.vpn.countryText.setText(country.name);
+                Activity activity = handler.vpn.activity;
                 // Throws with this message when the host activity is null, before any load starts.
                 // By then the dialog is already dismissed and the name already set.
                 Objects.requireNonNull(activity,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                com.bumptech.glide.b_2.b(activity).s.b(activity).j(country.flag).y(handler.host.flagImage);
+                com.bumptech.glide.Glide.with(activity).load(country.url).into(handler.vpn.countryImage);
                 // The code is set last, so it is only changed when the flag load call did not
                 // throw.
-                handler.host.countryCode = country.code;
+                handler.vpn.selectedCode = country.code;
             }
         });
     }

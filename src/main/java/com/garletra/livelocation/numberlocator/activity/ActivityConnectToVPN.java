@@ -36,7 +36,7 @@ import ads.config.AdDismissCallback;
 import ads.config.AdManager;
 import ads.config.AdPreferences;
 
-import app.model.CountryInfo;
+import model.CountryInfo;
 import app.runtime.TransportConfig;
 import com.anchorfree.sdk.f_2;
 import app.ui.VpnDialogHandler;
@@ -45,7 +45,7 @@ import app.vpn.async.VpnState;
 
 import auth.AuthMethod;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.Callback;
 import callbacks.CompletableCallback;
@@ -79,7 +79,7 @@ import org.json.JSONObject;
  * interfaces. VPN mode 0 connects at once and shows only the start button. Any other mode shows
  * the manual buttons.
  */
-public class ActivityConnectToVPN extends BaseActivity implements TrafficListener, VpnStateListener {
+public class ActivityConnectToVPN extends AppCompatActivity implements TrafficListener, VpnStateListener {
     public Activity activity;
     public TextView uploadText, downloadText, statusText, skipText, countryText;
     public ImageView connectImage, countryImage;
@@ -117,8 +117,8 @@ public class ActivityConnectToVPN extends BaseActivity implements TrafficListene
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         progressDialog.getWindow().setGravity(Gravity.CENTER);
 
-        final String VPN_URL = AdPreferences.getInstance(activity).getVpnHost();
-        String VPN_KEY = AdPreferences.getInstance(activity).getCarrierId();
+        final String VPN_URL = AdPreferences.getInstance(activity).getVpnUrl();
+        String VPN_KEY = AdPreferences.getInstance(activity).getVpnKey();
         // Host and carrier id are mirrored into this preferences file. An empty value removes the
         // key rather than storing it, so a value saved on an earlier run does not linger.
         SharedPreferences sharedPreferences = getSharedPreferences("NORTHGHOST_SHAREDPREFS", 0);
@@ -152,15 +152,15 @@ public class ActivityConnectToVPN extends BaseActivity implements TrafficListene
         // Built from the same host and carrier id that were just mirrored above, read again from
         // AdPreferences.
         ClientInfo.b_2 infoBuilder = ClientInfo.newBuilder();
-        infoBuilder.b.add(AdPreferences.getInstance(activity).getVpnHost());
-        infoBuilder.a = AdPreferences.getInstance(activity).getCarrierId();
+        infoBuilder.b.add(AdPreferences.getInstance(activity).getVpnUrl());
+        infoBuilder.a = AdPreferences.getInstance(activity).getVpnKey();
         ClientInfo clientInfo = infoBuilder.a();
         f0_2.d();
         vpnClient = f0_2.f(clientInfo);
         // Mode 0 connects immediately, so there is no country choice or Next button. In other
         // modes the skip link shows only when VPN_CLOSE_BUTTON is 1; the default of 0 keeps it
         // hidden.
-        if (AdPreferences.getInstance(activity).getVpnMode() == 0) {
+        if (AdPreferences.getInstance(activity).getVpnButton() == 0) {
             connectVpn();
             vpnButtonsLayout.setVisibility(View.GONE);
             startLayout.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class ActivityConnectToVPN extends BaseActivity implements TrafficListene
                     connectVpn();
                 } else {
                     f_2 runtime = f0_2.e().a();
-                    ((com.anchorfree.sdk.f_2) runtime).b("m_ui", new StopVpnCallback(this));
+                    ((com.anchorfree.sdk.f_2) runtime).b("m_ui", new ConnectToVpnOnCallback(new DisconnectListener().new StopAction()));
                 }
             }
 
@@ -325,7 +325,7 @@ public class ActivityConnectToVPN extends BaseActivity implements TrafficListene
             @Override
             public void success(final LoginResponse message) {
                 message.getToken();
-                f0_2.e().b().d(new PostLoginCallback(this));
+                f0_2.e().b().d(new ConnectToVpnPermissionCallback(new ConnectListener()));
             }
 
             @Override
@@ -335,7 +335,7 @@ public class ActivityConnectToVPN extends BaseActivity implements TrafficListene
                 gpRxException.getGprReason();
                 // A failed connect reveals Next only in mode 1. In mode 0 the button row is hidden
                 // anyway.
-                if (AdPreferences.getInstance(activity).getVpnMode() == 1) {
+                if (AdPreferences.getInstance(activity).getVpnButton() == 1) {
                     nextButton.setVisibility(View.VISIBLE);
                 }
             }
@@ -356,14 +356,14 @@ public class ActivityConnectToVPN extends BaseActivity implements TrafficListene
         f0_2.g(new Callback<VpnState>() {
             @Override
             public void success(VpnState connectionState) {
-                // Cases are the state's ordinal positions
-                switch (connectionState.ordinal()) {
-                    case 4:
-                    case 5:
-                    case 6:
+                // The connecting steps show one text
+                switch (connectionState) {
+                    case CONNECTING_PERMISSIONS:
+                    case CONNECTING_CREDENTIALS:
+                    case CONNECTING_VPN:
                         statusText.setText("CONNECTING");
                         break;
-                    case 1:
+                    case CONNECTED:
                         statusText.setText("CONNECTED");
                         progressDialog.dismiss();
                         Toast.makeText(ActivityConnectToVPN.this, "VPN connected successfully...", Toast.LENGTH_SHORT).show();
@@ -382,11 +382,11 @@ public class ActivityConnectToVPN extends BaseActivity implements TrafficListene
                             }
                         }
                         break;
-                    case 3:
+                    case PAUSED:
                         statusText.setText("PAUSED");
                         break;
                     // IDLE restores the default label and globe icon and hides the traffic panel.
-                    case 2:
+                    case IDLE:
                         progressDialog.dismiss();
                         statusText.setText("IDLE");
                         trafficLayout.setVisibility(View.GONE);
@@ -405,17 +405,17 @@ public class ActivityConnectToVPN extends BaseActivity implements TrafficListene
 
     @Override
     public void onTrafficUpdate(final long downloadBytes, final long uploadBytes) {
-        String download = MyApp.formatBytes(downloadBytes, false);
-        String upload = MyApp.formatBytes(uploadBytes, false);
-        uploadText.setText(download);
-        downloadText.setText(upload);
+        String download = MyApp.formatByteCount(downloadBytes, false);
+        String upload = MyApp.formatByteCount(uploadBytes, false);
+        uploadText.setText(upload);
+        downloadText.setText(download);
         f0_2.e().b().c(new Callback<TrafficResponse>() {
             @Override
             public void success(TrafficResponse account) {
-                String download = MyApp.formatBytes(downloadBytes, false);
-                String upload = MyApp.formatBytes(uploadBytes, false);
-                uploadText.setText(download);
-                downloadText.setText(upload);
+                String download = MyApp.formatByteCount(downloadBytes, false);
+                String upload = MyApp.formatByteCount(uploadBytes, false);
+                uploadText.setText(upload);
+                downloadText.setText(download);
             }
 
             @Override
@@ -456,5 +456,23 @@ public class ActivityConnectToVPN extends BaseActivity implements TrafficListene
         });
         buttonNo.setOnClickListener(view -> dialog.dismiss());
         dialog.show();
+    }
+
+    /**
+     * One connect attempt of this screen, the owner of its connect chain (ConnectToVpn*Callback).
+     */
+    public class ConnectListener {
+        public final ActivityConnectToVPN outer = ActivityConnectToVPN.this;
+    }
+
+    /**
+     * One disconnect of this screen; its StopAction owns the stop callback (ConnectToVpnOnCallback).
+     */
+    public class DisconnectListener {
+        public final ActivityConnectToVPN outer = ActivityConnectToVPN.this;
+
+        public class StopAction {
+            public final DisconnectListener middle = DisconnectListener.this;
+        }
     }
 }
