@@ -2,9 +2,11 @@ package app.rating;
 
 import android.location.Location;
 
+import model.LocationData;
+
 /**
- * Callback receiving a new Location together with the j9.c_2 object passed as its source.
+ * Callback receiving a new Location together with its LocationData (position and address).
  */
 public interface LocationUpdateListener {
-    void onLocationUpdate(j9.c_2 source, Location location);
+    void onLocationUpdate(LocationData source, Location location);
 }

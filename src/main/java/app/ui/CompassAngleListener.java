@@ -21,24 +21,24 @@ public class CompassAngleListener implements CompassSensorListener.Listener {
             public void run() {
                 // Negated angles turn the image against the heading. The pivot is the view centre,
                 // and the animation starts from the last stored angle.
-                Animation ra = new RotateAnimation(-compass.dialAngle, -angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                Animation ra = new RotateAnimation(-compass.azimuth, -angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 // Stored right away so the next reading animates from this target, even if this
                 // animation has not finished.
-                compass.dialAngle = angle;
+                compass.azimuth = angle;
                 ra.setDuration(500);
                 ra.setRepeatCount(0);
                 // Keeps the final rotation after the animation ends instead of snapping back.
                 ra.setFillAfter(true);
-                compass.dialImage.startAnimation(ra);
+                compass.compassImage1.startAnimation(ra);
 
-                ra = new RotateAnimation(-compass.arrowAngle, -angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-                compass.arrowAngle = angle;
+                ra = new RotateAnimation(-compass.pitch, -angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                compass.pitch = angle;
                 ra.setDuration(500);
                 ra.setRepeatCount(0);
                 ra.setFillAfter(true);
-                compass.arrowImage.startAnimation(ra);
+                compass.compassImage2.startAnimation(ra);
 
-                compass.angleText.setText(compass.compassHelper.getDirectionText(angle));
+                compass.sotwLabel.setText(compass.locationHelper.getDirectionText(angle));
             }
         });
     }

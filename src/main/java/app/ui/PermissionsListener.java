@@ -8,7 +8,7 @@ import com.garletra.livelocation.numberlocator.activity.ActivityLiveWeather;
 
 import java.util.List;
 
-import helper.LocationHelper;
+import location.LocationHelper;
 
 public class PermissionsListener implements MultiplePermissionsListener {
     public final ActivityLiveWeather activity;

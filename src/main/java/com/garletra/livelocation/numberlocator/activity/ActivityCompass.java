@@ -21,11 +21,11 @@ import com.garletra.livelocation.numberlocator.R;
 
 import ads.config.AdManager;
 
-import app.compass.CompassHelper;
-import app.compat.CompatActivity;
-import app.helpers.CompassSensorListener;
-import app.helpers.LocationHelper;
-import app.permissions.PermissionCompat;
+import compass.CompassHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import helper.CompassSensorListener;
+import location.LocationHelper;
+import androidx.core.content.ContextCompat;
 import app.ui.AdSettingsHelper;
 import app.ui.CompassAngleListener;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * Compass screen. Heading comes from the sensor listener; latitude and longitude come from the
  * current location when GPS is on.
  */
-public class ActivityCompass extends CompatActivity  {
+public class ActivityCompass extends AppCompatActivity  {
 
     public static final int DEFAULT_CODE = 0;
     public TextView longitudeView, latitudeView, sotwLabel, titleView;
@@ -62,7 +62,7 @@ public class ActivityCompass extends CompatActivity  {
         titleView = findViewById(R.id.tvTitle);
         backButton = findViewById(R.id.imgBack);
 
-        setActionBarToolbar(findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         titleView.setText("Compass Map");
 
         backButton.setOnClickListener(new View.OnClickListener()
@@ -96,8 +96,8 @@ public class ActivityCompass extends CompatActivity  {
         if (statusCheck.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
             // Ask for location access when neither fine nor coarse location is granted
-            if ((PermissionCompat.checkPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-                    && (PermissionCompat.checkPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+            if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                    && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                 // Both permissions are requested together. Coordinates are filled only if all are
                 // granted, so granting coarse alone leaves the views unchanged.
                 Dexter.withContext(activity)
@@ -133,7 +133,7 @@ public class ActivityCompass extends CompatActivity  {
 
             }
         } else {
-            LocationHelper.GpsDialog(activity);
+            LocationHelper.promptGpsSettings(activity);
         }
 
     }

@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.RemoteException;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +16,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -29,22 +34,21 @@ import com.garletra.livelocation.numberlocator.utils.CapturePreview;
 
 import app.rating.LocationUpdateListener;
 import compass.CompassHelper;
-import helpers.CompassSensorListener;
-import helpers.LocationHelper;
-import models.LocationData;
+import helper.CompassSensorListener;
+import location.LocationHelper;
+import model.LocationData;
 import app.ui.AdSettingsHelper;
 import app.ui.CompassNavigatorAngleListener;
 import app.ui.CompassNavigatorBackListener;
 
 import java.text.DecimalFormat;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Compass screen whose dial image can be switched, shown over either a camera preview or a map,
  * with the current latitude, longitude and altitude below.
  */
-public class ActivityCompassNavigator extends f.h_2 {
+public class ActivityCompassNavigator extends AppCompatActivity {
     public Activity activity;
     public SupportMapFragment mapFragment;
     public ImageView dialImage;
@@ -53,7 +57,7 @@ public class ActivityCompassNavigator extends f.h_2 {
     public static final int defaultIndex = 0;
     public CompassHelper compassHelper;
     public CompassSensorListener compassSensor;
-    public j7.a_2 googleMap;
+    public GoogleMap googleMap;
     public float dialAngle;
     public CapturePreview cameraPreview;
     public ImageView backImage;
@@ -76,7 +80,7 @@ public class ActivityCompassNavigator extends f.h_2 {
         titleText = findViewById(R.id.tvTitle);
         backImage = findViewById(R.id.imgBack);
 
-        F((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         titleText.setText("Compass Map");
         backImage.setOnClickListener(new CompassNavigatorBackListener(this));
 
@@ -146,13 +150,8 @@ public class ActivityCompassNavigator extends f.h_2 {
                         dialImage.setImageResource(R.drawable.ic_main_compass_standard_mode);
                         cameraPreview.setVisibility(View.GONE);
                         mapFragmentLayout.setVisibility(View.VISIBLE);
-                        Objects.requireNonNull(googleMap);
-                        try {
-                            googleMap.a.v0(1);
-                        } catch (RemoteException exception) {
-                            // onClick cannot throw a checked exception, so the RemoteException is
-                            // rethrown wrapped in the unchecked l7.c_2.
-                            throw new l7.c_2(exception);
+                        if (googleMap != null) {
+                            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                         }
                     }
                 });
@@ -162,13 +161,8 @@ public class ActivityCompassNavigator extends f.h_2 {
                         dialog.dismiss();
                         cameraPreview.setVisibility(View.GONE);
                         mapFragmentLayout.setVisibility(View.VISIBLE);
-                        Objects.requireNonNull(googleMap);
-                        try {
-                            googleMap.a.v0(2);
-                        } catch (RemoteException exception) {
-                            // onClick cannot throw a checked exception, so the RemoteException is
-                            // rethrown wrapped in the unchecked l7.c_2.
-                            throw new l7.c_2(exception);
+                        if (googleMap != null) {
+                            googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                         }
                     }
                 });
@@ -179,41 +173,41 @@ public class ActivityCompassNavigator extends f.h_2 {
 
         if (mapFragment == null) {
             // The map fragment is taken from the layout's R.id.map container.
-            mapFragment = (SupportMapFragment) z().F(R.id.map);
+            mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             // The map-ready callback stores the map and centers it on the current location once
             // permissions and GPS allow it.
-            mapFragment.e0(new MapReadyListener());
+            mapFragment.getMapAsync(new MapReadyListener());
         }
 
     }
 
-    public class MapReadyListener implements j7.c_2 {
+    public class MapReadyListener implements OnMapReadyCallback {
         @Override
-        public void a(j7.a_2 googleMap) {
-            // The map-type entries in the mode menu use this field, so until this callback runs it
-            // is null and tapping either map entry throws NullPointerException at requireNonNull.
+        public void onMapReady(GoogleMap googleMap) {
+            // The map-type entries in the mode menu use this field; until this callback runs they
+            // only switch the map layout in.
             ActivityCompassNavigator.this.googleMap = googleMap;
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             // With GPS off the map is only prompted for settings; this callback does not run
             // again, so no marker is placed later in this screen.
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                LocationHelper.showGpsSettings(activity);
+                LocationHelper.promptGpsSettings(activity);
             } else {
                 String[] PERMISSIONS = {android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION};
                 // Dexter is skipped when either of the two checks returns 0; a fine or a coarse
                 // grant alone is enough to request location directly.
-                if (!(c0.a_2.a(activity, PERMISSIONS[0]) != 0) || !(c0.a_2.a(activity, PERMISSIONS[1]) != 0)) {
+                if (!(ContextCompat.checkSelfPermission(activity, PERMISSIONS[0]) != 0) || !(ContextCompat.checkSelfPermission(activity, PERMISSIONS[1]) != 0)) {
                     LocationHelper.requestLocation(activity, new LocationUpdateListener() {
                         @Override
                         public void onLocationUpdate(LocationData locationData, Location location) {
                             LatLng currentLatLon = new LatLng(locationData.latitude, locationData.longitude);
-                            l7.b_2 markerOptions = new l7.b_2();
-                            markerOptions.n = currentLatLon;
-                            markerOptions.u = true;
-                            googleMap.a(markerOptions);
-                            googleMap.d(e.d_2.j(currentLatLon));
-                            googleMap.b(e.d_2.m());
-                            googleMap.c(e.d_2.n(15.0F), 2000, null);
+                            MarkerOptions markerOptions = new MarkerOptions();
+                            markerOptions.position(currentLatLon);
+                            markerOptions.draggable(true);
+                            googleMap.addMarker(markerOptions);
+                            googleMap.moveCamera(CameraUpdateFactory.newLatLng(currentLatLon));
+                            googleMap.animateCamera(CameraUpdateFactory.zoomIn());
+                            googleMap.animateCamera(CameraUpdateFactory.zoomTo(15.0F), 2000, null);
                         }
                     });
                 } else {
@@ -225,13 +219,13 @@ public class ActivityCompassNavigator extends f.h_2 {
                                     @Override
                                     public void onLocationUpdate(LocationData locationData, Location location) {
                                         LatLng currentLatLon = new LatLng(locationData.latitude, locationData.longitude);
-                                        l7.b_2 markerOptions = new l7.b_2();
-                                        markerOptions.n = currentLatLon;
-                                        markerOptions.u = true;
-                                        googleMap.a(markerOptions);
-                                        googleMap.d(e.d_2.j(currentLatLon));
-                                        googleMap.b(e.d_2.m());
-                                        googleMap.c(e.d_2.n(15.0F), 2000, null);
+                                        MarkerOptions markerOptions = new MarkerOptions();
+                                        markerOptions.position(currentLatLon);
+                                        markerOptions.draggable(true);
+                                        googleMap.addMarker(markerOptions);
+                                        googleMap.moveCamera(CameraUpdateFactory.newLatLng(currentLatLon));
+                                        googleMap.animateCamera(CameraUpdateFactory.zoomIn());
+                                        googleMap.animateCamera(CameraUpdateFactory.zoomTo(15.0F), 2000, null);
                                     }
                                 });
                             }
@@ -285,7 +279,7 @@ public class ActivityCompassNavigator extends f.h_2 {
 
             // Dexter is skipped when either check returns 0, so one of the two location
             // permissions is enough to read coordinates directly.
-            if (!(c0.a_2.a(activity, PERMISSIONS[0]) != 0) || !(c0.a_2.a(activity, PERMISSIONS[1]) != 0)) {
+            if (!(ContextCompat.checkSelfPermission(activity, PERMISSIONS[0]) != 0) || !(ContextCompat.checkSelfPermission(activity, PERMISSIONS[1]) != 0)) {
                 LocationHelper.requestLocation(activity, new LocationUpdateListener() {
                     @Override
                     public void onLocationUpdate(LocationData locationData, Location location) {
@@ -323,7 +317,7 @@ public class ActivityCompassNavigator extends f.h_2 {
                 }).check();
             }
         } else {
-            LocationHelper.showGpsSettings(activity);
+            LocationHelper.promptGpsSettings(activity);
         }
     }
 

@@ -76,7 +76,7 @@ public class ActivityFindLocFromLatLong extends AppCompatActivity {
             public void onClick(View v) {
                 // Runs on every tap, before the permission check, so it runs even when no lookup
                 // follows.
-                MyApp.prepareLocation(activity);
+                MyApp.hideKeyboard(activity);
 
                 int hasLocationPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
                 int hasLocationPermission2 = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
