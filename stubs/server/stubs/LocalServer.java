@@ -27,6 +27,7 @@ public class LocalServer {
   public LocalServer(int port) throws IOException {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     server.createContext("/ads/config", this::adsConfig);
+    server.createContext("/weather/", new WeatherRoutes());
     server.start();
     System.setProperty("keys.server", url());
   }

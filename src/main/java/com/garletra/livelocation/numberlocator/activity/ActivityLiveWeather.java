@@ -21,10 +21,10 @@ import com.garletra.livelocation.numberlocator.R;
 import com.garletra.livelocation.numberlocator.request.RetrofitClient;
 
 import ads.config.AdManager;
-import data.ValueHolder;
+import retrofit2.Call;
 import location.LocationHelper;
 import model.WeatherData;
-import network.ApiService;
+import api.ApiService;
 import app.ui.AdSettingsHelper;
 import app.ui.LocationReadyListener;
 import app.ui.PermissionsListener;
@@ -41,7 +41,7 @@ public class ActivityLiveWeather extends AppCompatActivity {
     public ApiService apiService;
     public TextView tvHumidity, tvWind, tvPressure, tvCloudCover, tvVisibility, tvFeelsLike, tvAddress;
     public ProgressDialog progressDialog;
-    public ValueHolder<WeatherData> weatherHolder;
+    public Call<WeatherData> weatherHolder;
     public TextView tvTitle;
     public ImageView backButton;
     public Toolbar toolbar;
@@ -134,7 +134,7 @@ public class ActivityLiveWeather extends AppCompatActivity {
             }
         } else {
             // No location is requested while GPS is off; the next onResume checks again.
-            LocationHelper.promptEnableGps(activity);
+            LocationHelper.promptGpsSettings(activity);
         }
         //endregion
     }
