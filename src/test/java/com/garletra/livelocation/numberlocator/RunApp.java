@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
  * The start: runs the launcher activity under Robolectric, follows each activity that the shown
  * screen starts, applies the steps given as arguments and prints each screen it reaches.
  * Steps: type:ID=TEXT (setText on view R.id.ID), click:ID, tap:TEXT (the first view showing TEXT,
- * or its clickable parent; a shown dialog first), back, wait:SECONDS (lets time and network run).
+ * or its clickable parent; a shown dialog first), back, wait:SECONDS (lets time and network run),
+ * and the emulated device's steps (EmulatedDevice): pos:LAT,LON[,ALT] heading:DEG gps:on|off grant deny.
  * Not a test: surefire skips it (its name does not end in Test).
  */
 public class RunApp {
@@ -50,6 +51,7 @@ public class RunApp {
     @Test public void show() throws Exception {
       Context ctx = RuntimeEnvironment.getApplication();
       Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+      EmulatedDevice.setUp();
       open(launch);
       for (String step : System.getProperty("runapp.steps", "").split("\n")) {
         if (step.isEmpty()) continue;
@@ -59,7 +61,7 @@ public class RunApp {
         String[] kv = step.split(":", 2);
         if (kv[0].equals("back")) a.onBackPressed();
         else if (kv[0].equals("wait")) pass(Double.parseDouble(kv[1]));
-        else act(a, kv[0], kv[1]);
+        else if (!EmulatedDevice.step(a, kv[0], kv.length > 1 ? kv[1] : "")) act(a, kv[0], kv[1]);
         settle();
       }
       if (!stack.isEmpty()) {
@@ -102,6 +104,7 @@ public class RunApp {
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
       Activity a = Robolectric.buildActivity(cls, intent).setup().get();
       stack.push(a);
+      EmulatedDevice.display(a.getWindow().getDecorView());
       shadowOf(Looper.getMainLooper()).idle();
       System.out.println("== " + cls.getSimpleName());
       dump(a.getWindow().getDecorView(), "  ");

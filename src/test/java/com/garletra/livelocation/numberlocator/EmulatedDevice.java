@@ -1,0 +1,208 @@
+package com.garletra.livelocation.numberlocator;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+/**
+ * The emulated phone under Robolectric, for the tests and the start (RunApp): a position from the
+ * GPS provider, a geocoder that knows a few places, an accelerometer and a magnetometer that give a
+ * heading, a back camera and the display's surfaces, and the user's answer to a permission dialog.
+ * Steps for the start: pos:LAT,LON[,ALT] heading:DEGREES gps:on|off grant deny.
+ */
+public final class EmulatedDevice {
+  static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+  /** The places the geocoder knows: latitude, longitude, address line, city, state, country. */
+  static final String[][] PLACES = {
+    {"28.6315", "77.2167", "Connaught Place, New Delhi, Delhi 110001, India", "New Delhi", "Delhi", "India"},
+    {"18.9220", "72.8347", "Apollo Bandar, Colaba, Mumbai, Maharashtra 400001, India", "Mumbai", "Maharashtra", "India"},
+    {"12.9716", "77.5946", "MG Road, Bengaluru, Karnataka 560001, India", "Bengaluru", "Karnataka", "India"},
+    {"51.5080", "-0.1281", "Trafalgar Square, London WC2N 5DN, UK", "London", "England", "United Kingdom"},
+  };
+  /** How far from a known place the geocoder still names it. */
+  static final double PLACE_RADIUS_KM = 30;
+
+  /** GPS on; an accelerometer, a magnetometer and a back camera; location permissions not yet given. */
+  public static void setUp() {
+    gps(true);
+    shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+    Camera.CameraInfo back = new Camera.CameraInfo();
+    back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+    back.orientation = 90;
+    ShadowCamera.addCameraInfo(0, back);
+  }
+
+  /** A new GPS fix: it becomes the last known location and reaches the waiting listeners. */
+  public static void moveTo(double lat, double lon, double altitude) {
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(lat);
+    fix.setLongitude(lon);
+    fix.setAltitude(altitude);
+    fix.setAccuracy(5);
+    fix.setTime(System.currentTimeMillis());
+    fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+    shadowOf(locations()).simulateLocation(fix);
+  }
+
+  /**
+   * Lying flat, its top edge pointing to the heading (degrees clockwise from magnetic north):
+   * gravity along +z, the earth's field (horizontal 22 µT, down 40 µT) turned by -heading.
+   */
+  public static void turnTo(double heading) {
+    double r = Math.toRadians(heading);
+    send(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f);
+    send(Sensor.TYPE_MAGNETIC_FIELD, (float) (-22 * Math.sin(r)), (float) (22 * Math.cos(r)), -40f);
+  }
+
+  public static void gps(boolean on) {
+    shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+  }
+
+  /**
+   * The user's answer to the permission request that the given activity made (Dexter's dialog
+   * activity); with no activity or no request there, only the device's grants change.
+   */
+  public static void answerPermissions(Activity requester, boolean grant) {
+    if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+    else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
+    ShadowActivity.PermissionsRequest request = requester == null ? null : shadowOf(requester).getLastRequestedPermission();
+    if (request != null) {
+      int[] results = new int[request.requestedPermissions.length];
+      Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+      requester.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+  }
+
+  /** The display gives each shown SurfaceView its surface, as the screen does on a phone. */
+  public static void display(View v) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (v instanceof SurfaceView) {
+      ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) v).getFakeSurfaceHolder();
+      int w = v.getWidth() > 0 ? v.getWidth() : 1080;
+      int h = v.getHeight() > 0 ? v.getHeight() : 1920;
+      for (SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) {
+        c.surfaceCreated(holder);
+        c.surfaceChanged(holder, PixelFormat.RGBA_8888, w, h);
+      }
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) display(((ViewGroup) v).getChildAt(i));
+    }
+  }
+
+  /** A start step for the device; false when the step is not one of the device's. */
+  public static boolean step(Activity top, String kind, String arg) {
+    switch (kind) {
+      case "pos":
+        String[] p = arg.split(",");
+        moveTo(Double.parseDouble(p[0]), Double.parseDouble(p[1]), p.length > 2 ? Double.parseDouble(p[2]) : 0);
+        return true;
+      case "heading":
+        turnTo(Double.parseDouble(arg));
+        return true;
+      case "gps":
+        gps(arg.equals("on"));
+        return true;
+      case "grant":
+      case "deny":
+        answerPermissions(top, kind.equals("grant"));
+        return true;
+      default:
+        return false;
+    }
+  }
+
+  private static void send(int type, float... values) {
+    Sensor sensor = sensors().getDefaultSensor(type);
+    shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+        .setSensor(sensor).setValues(values).setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), sensor);
+  }
+
+  private static SensorManager sensors() {
+    return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+  }
+
+  private static LocationManager locations() {
+    return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+  }
+
+  /** The device's geocoder: the known place nearest to a position, or the places a name matches. */
+  @Implements(Geocoder.class)
+  public static class GeocoderShadow {
+    @Implementation
+    protected static boolean isPresent() {
+      return true;
+    }
+
+    @Implementation
+    protected List<Address> getFromLocation(double lat, double lon, int max) {
+      if (lat < -90 || lat > 90) throw new IllegalArgumentException("latitude == " + lat);
+      if (lon < -180 || lon > 180) throw new IllegalArgumentException("longitude == " + lon);
+      List<Address> out = new ArrayList<>();
+      String[] best = null;
+      double bestKm = PLACE_RADIUS_KM;
+      for (String[] place : PLACES) {
+        float[] metres = new float[1];
+        Location.distanceBetween(lat, lon, Double.parseDouble(place[0]), Double.parseDouble(place[1]), metres);
+        if (metres[0] / 1000 <= bestKm) {
+          bestKm = metres[0] / 1000;
+          best = place;
+        }
+      }
+      if (best != null && max > 0) out.add(address(best));
+      return out;
+    }
+
+    @Implementation
+    protected List<Address> getFromLocationName(String name, int max) {
+      List<Address> out = new ArrayList<>();
+      for (String[] place : PLACES) {
+        if (out.size() < max && place[2].toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT).trim())) {
+          out.add(address(place));
+        }
+      }
+      return out;
+    }
+
+    private static Address address(String[] place) {
+      Address a = new Address(Locale.getDefault());
+      a.setLatitude(Double.parseDouble(place[0]));
+      a.setLongitude(Double.parseDouble(place[1]));
+      a.setAddressLine(0, place[2]);
+      a.setLocality(place[3]);
+      a.setAdminArea(place[4]);
+      a.setCountryName(place[5]);
+      return a;
+    }
+  }
+}
