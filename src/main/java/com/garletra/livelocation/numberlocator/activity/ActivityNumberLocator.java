@@ -20,7 +20,7 @@ import app.ui.AdSettingsHelper;
 import app.ui.BackClickListener;
 
 //com.garletra.livelocation.numberlocator.activity.ActivityNumberLocator
-public class ActivityNumberLocator extends f.h_2 {
+public class ActivityNumberLocator extends androidx.appcompat.app.AppCompatActivity {
     public Activity activity;
     public RelativeLayout numberLocatorButton,stdCodeButton,isdCodeButton,locationButton;
     public TextView titleText;
@@ -40,7 +40,7 @@ public class ActivityNumberLocator extends f.h_2 {
         backButton=findViewById(R.id.imgBack);
 
 
-        F((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         titleText.setText("Number Locator");
 
