@@ -90,16 +90,17 @@ public final class EmulatedDevice {
 
   /**
    * The user's answer to the permission request that the given activity made (Dexter's dialog
-   * activity); with no activity or no request there, only the device's grants change.
+   * activity); with no activity or no request there, the answer is given for location.
    */
   public static void answerPermissions(Activity requester, boolean grant) {
-    if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
-    else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
     ShadowActivity.PermissionsRequest request = requester == null ? null : shadowOf(requester).getLastRequestedPermission();
+    String[] asked = request == null ? LOCATION : request.requestedPermissions;
+    if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+    else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
     if (request != null) {
-      int[] results = new int[request.requestedPermissions.length];
+      int[] results = new int[asked.length];
       Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-      requester.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+      requester.onRequestPermissionsResult(request.requestCode, asked, results);
     }
   }
 

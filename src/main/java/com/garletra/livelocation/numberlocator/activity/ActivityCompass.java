@@ -22,7 +22,7 @@ import com.garletra.livelocation.numberlocator.R;
 import ads.config.AdManager;
 
 import compass.CompassHelper;
-import androidx.appcompat.app.AppCompatActivity;
+import app.compat.CompatActivity;
 import helper.CompassSensorListener;
 import location.LocationHelper;
 import androidx.core.content.ContextCompat;
@@ -35,7 +35,7 @@ import java.util.List;
  * Compass screen. Heading comes from the sensor listener; latitude and longitude come from the
  * current location when GPS is on.
  */
-public class ActivityCompass extends AppCompatActivity  {
+public class ActivityCompass extends CompatActivity  {
 
     public static final int DEFAULT_CODE = 0;
     public TextView longitudeView, latitudeView, sotwLabel, titleView;
@@ -62,7 +62,7 @@ public class ActivityCompass extends AppCompatActivity  {
         titleView = findViewById(R.id.tvTitle);
         backButton = findViewById(R.id.imgBack);
 
-        setSupportActionBar(findViewById(R.id.toolbar));
+        setActionBarToolbar(findViewById(R.id.toolbar));
         titleView.setText("Compass Map");
 
         backButton.setOnClickListener(new View.OnClickListener()
