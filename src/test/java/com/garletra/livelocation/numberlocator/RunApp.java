@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
  * The start: runs the launcher activity under Robolectric, follows each activity that the shown
  * screen starts, applies the steps given as arguments and prints each screen it reaches.
  * Steps: type:ID=TEXT (setText on view R.id.ID), click:ID, tap:TEXT (the first view showing TEXT,
- * or its clickable parent; a shown dialog first), back, wait:SECONDS (lets time and network run).
+ * or its clickable parent; a shown dialog first), back, wait:SECONDS (lets time and network run),
+ * and the emulated device's steps (EmulatedDevice): pos:LAT,LON[,ALT] heading:DEG gps:on|off grant deny.
  * Set-up words before the launch: config:FILE (the config that the stand-in server serves, from stubs/data),
  * server:off (no stand-in server, so the config request fails), offline (the phone has no network).
  * Not a test: surefire skips it (its name does not end in Test).
@@ -65,6 +66,7 @@ public class RunApp {
       Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
       // the manifest's lifecycle provider, which Robolectric does not install by itself (app-open ads)
       Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
+      EmulatedDevice.setUp();
       if (Boolean.getBoolean("runapp.offline")) {
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
       }
@@ -77,7 +79,7 @@ public class RunApp {
         String[] kv = step.split(":", 2);
         if (kv[0].equals("back")) a.onBackPressed();
         else if (kv[0].equals("wait")) pass(Double.parseDouble(kv[1]));
-        else act(a, kv[0], kv[1]);
+        else if (!EmulatedDevice.step(a, kv[0], kv.length > 1 ? kv[1] : "")) act(a, kv[0], kv[1]);
         settle();
       }
       if (!stack.isEmpty()) {
@@ -120,6 +122,7 @@ public class RunApp {
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
       Activity a = Robolectric.buildActivity(cls, intent).setup().get();
       stack.push(a);
+      EmulatedDevice.display(a.getWindow().getDecorView());
       shadowOf(Looper.getMainLooper()).idle();
       System.out.println("== " + cls.getSimpleName());
       dump(a.getWindow().getDecorView(), "  ");

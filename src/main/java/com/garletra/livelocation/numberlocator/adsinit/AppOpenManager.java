@@ -22,6 +22,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.garletra.livelocation.numberlocator.MyApp;
+import com.garletra.livelocation.numberlocator.activity.ActivitySplash;
 
 import java.util.Date;
 import java.util.Objects;
@@ -179,7 +180,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // A null currentActivity leaves nothing to show over.
-        if (currentActivity == null || currentActivity.getClass().getName().equals("com.garletra.livelocation.numberlocator.activity.ActivitySplash")) return;
+        if (currentActivity == null || currentActivity instanceof ActivitySplash) return;
         Objects.toString(currentActivity);
 
         // If no fresh ad is ready, preload one for the next foreground. Nothing happens while an

@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.garletra.livelocation.numberlocator.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsScreensTest {
+
+    @Before
+    public void setUp() {
+        // the ad singletons outlive a test in Robolectric's sandbox: no stored ad config here
+        ads.config.AdManager.instance = null;
+        ads.config.AdPreferences.instance = null;
+    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
