@@ -65,6 +65,8 @@ public class RunApp {
       Context ctx = RuntimeEnvironment.getApplication();
       Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
       EmulatedDevice.setUp();
+      // the manifest's lifecycle provider, which Robolectric does not install by itself (app-open ads)
+      Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
       if (Boolean.getBoolean("runapp.offline")) {
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
       }
