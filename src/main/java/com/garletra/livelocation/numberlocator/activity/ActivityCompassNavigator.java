@@ -203,7 +203,7 @@ public class ActivityCompassNavigator extends AppCompatActivity {
                             LatLng currentLatLon = new LatLng(locationData.latitude, locationData.longitude);
                             MarkerOptions markerOptions = new MarkerOptions();
                             markerOptions.position(currentLatLon);
-                            markerOptions.draggable(true);
+                            markerOptions.visible(true);
                             googleMap.addMarker(markerOptions);
                             googleMap.moveCamera(CameraUpdateFactory.newLatLng(currentLatLon));
                             googleMap.animateCamera(CameraUpdateFactory.zoomIn());
@@ -221,7 +221,7 @@ public class ActivityCompassNavigator extends AppCompatActivity {
                                         LatLng currentLatLon = new LatLng(locationData.latitude, locationData.longitude);
                                         MarkerOptions markerOptions = new MarkerOptions();
                                         markerOptions.position(currentLatLon);
-                                        markerOptions.draggable(true);
+                                        markerOptions.visible(true);
                                         googleMap.addMarker(markerOptions);
                                         googleMap.moveCamera(CameraUpdateFactory.newLatLng(currentLatLon));
                                         googleMap.animateCamera(CameraUpdateFactory.zoomIn());
