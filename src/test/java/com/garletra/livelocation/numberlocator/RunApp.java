@@ -140,8 +140,10 @@ public class RunApp {
       Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
       if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-      for (; toasts < shown.size(); toasts++) {
-        System.out.println("toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
+      if (toasts < shown.size()) {
+        System.out.println("toast: \"" + ShadowToast.getTextOfLatestToast() + "\""
+            + (shown.size() - toasts > 1 ? " (latest of " + (shown.size() - toasts) + ")" : ""));
+        toasts = shown.size();
       }
       List<Dialog> ds = ShadowDialog.getShownDialogs();
       for (; dialogs < ds.size(); dialogs++) {
