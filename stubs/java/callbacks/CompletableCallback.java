@@ -1,11 +1,13 @@
 /*
- * Stand-in for the VPN SDK's completion callback (the SDK is not served): done, or the failure.
+ * Stand-in for the VPN SDK's completion callback (the SDK is not served): done, or the failure. It
+ * is the SDK's connect callback under other names, so it is one (onSuccess = complete, onError =
+ * error).
  */
 package callbacks;
 
 import errors.VpnException;
 
-public interface CompletableCallback {
+public interface CompletableCallback extends ConnectCallback {
     /** Ignores both outcomes. */
     CompletableCallback EMPTY = new CompletableCallback() {
         @Override
@@ -20,4 +22,14 @@ public interface CompletableCallback {
     void complete();
 
     void error(VpnException e);
+
+    @Override
+    default void onSuccess() {
+        complete();
+    }
+
+    @Override
+    default void onError(VpnException e) {
+        error(e);
+    }
 }

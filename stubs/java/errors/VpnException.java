@@ -32,4 +32,18 @@ public class VpnException extends Exception {
         }
         return e;
     }
+
+    /** A failure named by its reason code only. */
+    public static VpnException fromReason(String reason) {
+        return new VpnException(reason, reason, null);
+    }
+
+    public static VpnException withMessage(String message) {
+        return new VpnException("unknown", message, null);
+    }
+
+    /** A start that a stop cancelled before it connected. */
+    public static VpnException vpnConnectCanceled() {
+        return new VpnException("connection_cancelled", "VPN start cancelled", null);
+    }
 }

@@ -31,4 +31,18 @@ public class Logger {
         String message = args.length == 0 ? String.valueOf(format) : String.format(format, args);
         Log.println(priority, tag, th == null ? message : message + "\n" + Log.getStackTraceString(th));
     }
+
+    /** debug under the SDK's short name. */
+    public void a(Throwable th, String format, Object... args) {
+        debug(th, format, args);
+    }
+
+    /** error under the SDK's short name. */
+    public void c(Throwable th, String format, Object... args) {
+        error(th, format, args);
+    }
+
+    public void info(String message) {
+        log(Log.INFO, null, message);
+    }
 }

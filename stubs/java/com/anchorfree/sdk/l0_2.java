@@ -32,8 +32,8 @@ import errors.VpnException;
 import logging.Logger;
 import net.qualezo.SocketProtector;
 import network.NoOpCustomizer;
-import remote.LocalVpnService;
 import remote.RemoteVpn;
+import remote.ServiceBinder;
 import remote.VpnControl;
 
 public class l0_2 {
@@ -52,17 +52,20 @@ public class l0_2 {
     public l0_2(Context context) {
         this.context = context.getApplicationContext();
         this.session = new j0_2(Executors.newSingleThreadExecutor(), new s_2(this.context), new Gson());
-        this.router = new z_2(new RemoteVpn(client -> Task.forResult(new LocalVpnService(client, this::credentials)),
+        this.router = new z_2(new RemoteVpn(new ServiceBinder(this.context, this::credentials),
                 Task.BACKGROUND_EXECUTOR, j));
         this.network = new SessionManager(this.context, new ClientConfigurerFactory(this.context, this::protector),
                 NoOpCustomizer.INSTANCE);
         // A tunnel going up or down changes what backend sockets must bypass: open a new session.
         router.a.stateListeners.add(new VpnStateListener() {
+            private VpnState last = VpnState.IDLE;
+
             @Override
             public void onStateChanged(VpnState state) {
-                if (state == VpnState.CONNECTED || state == VpnState.IDLE) {
+                if (state != last && (state == VpnState.CONNECTED || state == VpnState.IDLE)) {
                     network.reset();
                 }
+                last = state;
             }
 
             @Override

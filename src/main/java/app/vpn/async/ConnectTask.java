@@ -3,9 +3,9 @@ package app.vpn.async;
 import android.os.Bundle;
 
 import session.SessionParams;
-import tasks.CancellationToken;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.CancellationToken;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Continuation that ignores the previous task's result and starts a connection through v. It then
@@ -38,6 +38,6 @@ public final class ConnectTask implements Continuation {
         CancellationToken callback = this.callback;
         // The same cancellation token and extras are handed to both the connect call and the
         // follow-up step, so cancelling the token can be observed at either stage.
-        return service.v.b(service.u, connectionId, connectionTag, service.o.d, config, extras, false, callback).continueWith(new ConditionalConnectStep(service, extras, callback), Task.CONTINUATION_EXECUTOR, null);
+        return service.v.b(service.u, connectionId, connectionTag, service.o.d, config, extras, false, callback);
     }
 }

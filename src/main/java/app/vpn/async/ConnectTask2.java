@@ -4,12 +4,12 @@ import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import exceptions.VpnException;
+import errors.VpnException;
 import session.SessionConfig;
-import tasks.CancellationToken;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import bolts.CancellationToken;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 /**
  * Starts the transport connection and returns the task of a completion source that is shared with
@@ -36,7 +36,7 @@ public final class ConnectTask2 implements Continuation {
         VpnTransportBase transport = service.D;
         Objects.requireNonNull(transport, (String) null);
         TaskCompletionSource result = new TaskCompletionSource();
-        callback.register(new androidx.appcompat.widget.f1_2(result, 1));
+        callback.register(result::trySetCancelled);
         // The timeout is in milliseconds, so 30000 means thirty seconds. A value of zero or less
         // schedules no timeout job and leaves future null.
         ScheduledFuture future = timeout > 0 ? service.t.schedule(new ConnectTimeoutTask(result, timeout), (long) timeout, TimeUnit.MILLISECONDS) : null;
@@ -48,6 +48,6 @@ public final class ConnectTask2 implements Continuation {
         } catch (VpnException e) {
             result.setError(e);
         }
-        return (Task) result.task;
+        return result.getTask();
     }
 }

@@ -3,10 +3,10 @@ package app.vpn.async;
 import java.util.concurrent.TimeUnit;
 
 public final class ConnectTimeoutTask implements Runnable {
-  public final v2.n service;
+  public final bolts.TaskCompletionSource service;
   public final int seconds;
 
-  public ConnectTimeoutTask(v2.n service, int seconds) {
+  public ConnectTimeoutTask(bolts.TaskCompletionSource service, int seconds) {
     this.service = service;
     this.seconds = seconds;
   }
@@ -15,6 +15,6 @@ public final class ConnectTimeoutTask implements Runnable {
   public final void run() {
     // The value is converted from milliseconds, so 30000 becomes 30 and anything below 1000
     // becomes 0.
-    this.service.e(new b4.c_2(TimeUnit.MILLISECONDS.toSeconds(seconds)));
+    this.service.trySetError(new b4.c_2(TimeUnit.MILLISECONDS.toSeconds(seconds)));
   }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import exceptions.VpnException;
+import errors.VpnException;
 
 /**
  * Carries a VpnException across a Parcel using Java serialization.

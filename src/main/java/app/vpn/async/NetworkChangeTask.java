@@ -17,12 +17,12 @@ public final class NetworkChangeTask implements Runnable {
     @Override
     public final void run() {
         // Every event is logged with the current state, whatever that state is.
-        vpnService.n.a(null, "onNetworkChange network: %s, state: ", event,
+        vpnService.n.a(null, "onNetworkChange network: %s, state: %s", event,
                 vpnService.w.a());
 
         // Only a CONNECTED session reacts, with an exception built from reason "a_network"; other
         // states only log.
-        if (vpnService.w.a() == ConnectionState.CONNECTED) {
+        if (vpnService.w.a() == VpnState.CONNECTED) {
             vpnService.B.a(VpnException.fromReason("a_network"), null);
         }
     }

@@ -6,13 +6,13 @@ public final class ReconnectRunnable implements Runnable {
   public final h_2 service;
   public final Runnable callback;
   public final String reason;
-  public final b4.n error;
+  public final errors.VpnException error;
 
   public ReconnectRunnable(
       h_2 service,
       Runnable callback,
       String reason,
-      b4.n error
+      errors.VpnException error
   ) {
     this.service = service;
     this.callback = callback;

@@ -21,8 +21,8 @@ public final class RegisterCallbackTask implements Runnable {
     // RemoteException from that call is logged and the registration is kept.
     remoteCallbackHelper.callbacks.register(callback);
     try {
-      TrafficCounters counters = remoteCallbackHelper.source.counters;
-      callback.I(counters.received, counters.sent);
+      TrafficStats counters = remoteCallbackHelper.source.counters;
+      callback.I(counters.bytesRx, counters.bytesTx);
     } catch (RemoteException error) {
       remoteCallbackHelper.logger.error(error, "");
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.ScheduledFuture;
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
 import errors.StatusInfo;
-import tasks.TaskCompletionSource;
+import bolts.TaskCompletionSource;
 
 /**
  * Completes the task source on the first connect or status event and cancels the pending future,
@@ -41,7 +41,7 @@ public class ScheduledResultHandler implements VpnEventListener {
             // false lets the future finish if it is already running, without interrupting it.
             future.cancel(false);
         }
-        callback.setResult(null);
+        callback.trySetResult(null);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ScheduledResultHandler implements VpnEventListener {
             future.cancel(false);
         }
         // Any status is delivered to the task source as an error.
-        callback.setError(status);
+        callback.trySetError(status);
     }
 
 

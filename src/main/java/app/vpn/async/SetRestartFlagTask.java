@@ -2,8 +2,8 @@ package app.vpn.async;
 
 import java.util.Objects;
 
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Disconnects the transport whatever the previous task's outcome was, then passes the stored flag

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import java.util.Objects;
 
 import callbacks.CompletableCallback;
-import exceptions.VpnException;
+import errors.VpnException;
 import session.SessionParams;
 
 /**

@@ -20,14 +20,14 @@ public final class StartVpnCallable implements Callable<Object> {
   public final com.anchorfree.vpnsdk.vpnservice.h_2 vpnService;
   public final String serverLocation;
   public final String accessToken;
-  public final params.ConnectionParams connectParams;
+  public final session.SessionParams connectParams;
   public final Bundle extras;
 
   public StartVpnCallable(
       com.anchorfree.vpnsdk.vpnservice.h_2 vpnService,
       String serverLocation,
       String accessToken,
-      params.ConnectionParams connectParams,
+      session.SessionParams connectParams,
       Bundle extras) {
     this.vpnService = vpnService;
     this.serverLocation = serverLocation;
@@ -41,7 +41,7 @@ public final class StartVpnCallable implements Callable<Object> {
     final com.anchorfree.vpnsdk.vpnservice.h_2 vpnService = this.vpnService;
     final String serverLocation = this.serverLocation;
     final String accessToken = this.accessToken;
-    final params.ConnectionParams connectParams = this.connectParams;
+    final session.SessionParams connectParams = this.connectParams;
     final Bundle extras = this.extras;
 
 
@@ -59,7 +59,7 @@ public final class StartVpnCallable implements Callable<Object> {
 
     // A new completion source is made for each call and handed to the service before the state is
     // marked starting.
-    v2.g_2 startVpnTaskCompletionSource = new v2.g_2();
+    bolts.CancellationTokenSource startVpnTaskCompletionSource = new bolts.CancellationTokenSource();
     vpnService.i(startVpnTaskCompletionSource);
     vpnService.j(null);
     // markStarting comes after the check above, so any later call in this state is rejected.
@@ -131,7 +131,7 @@ public final class StartVpnCallable implements Callable<Object> {
     Objects.requireNonNull(vpnTransport);
     // The transport start comes last, after state, errors and reconnect settings have been
     // prepared from startResult.
-    vpnTransport.initiateStart(extras);
-    return startVpnTaskCompletionSource.m();
+    vpnTransport.onRestore(extras);
+    return startVpnTaskCompletionSource.getToken();
   }
 }

@@ -2,7 +2,7 @@ package app.vpn.async;
 
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
-public final class StopCompleteHandler implements v2.h_2 {
+public final class StopCompleteHandler implements bolts.Continuation {
   public final h_2 service;
   public final boolean moveToPause;
 
@@ -12,12 +12,12 @@ public final class StopCompleteHandler implements v2.h_2 {
   }
 
   @Override
-  public final Object a(v2.j_2 stop) {
+  public final Object then(bolts.Task stop) {
     // A failed stop is only logged. The state is still reset below, and moveToPause is still
     // returned.
-    if (stop.o()) {
+    if (stop.isFaulted()) {
       service.n_2.c(null, "Stop error: %s message: %s cancelled: %s",
-          stop.k(), stop.k().getMessage(), stop.m());
+          stop.getError(), stop.getError().getMessage(), stop.isCancelled());
     }
     service.n_2.a(null, "Event connection end details sent, notify callbacks; moveToPause: %s",
         moveToPause);

@@ -7,7 +7,7 @@ import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import java.util.Objects;
 
 import callbacks.CompletableCallback;
-import exceptions.VpnException;
+import errors.VpnException;
 
 /**
  * Stops the connection through G, using an exception built from connectionId as the stop reason.

@@ -5,9 +5,9 @@ import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import java.util.Objects;
 
 import callbacks.CompletableCallback;
-import exceptions.VpnException;
-import tasks.Continuation;
-import tasks.Task;
+import errors.VpnException;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Maps the outcome of the previous task onto the callback, and calls stopForeground(true) in every

@@ -8,10 +8,9 @@ public class TrafficStats implements Parcelable {
     public final long bytesTx;
 
     /**
-     * The constructor takes transmitted bytes first, while the fields and the parcel put received
-     * bytes first.
+     * Received bytes first, as in the fields and the parcel.
      */
-    public TrafficStats(long bytesTx, long bytesRx) {
+    public TrafficStats(long bytesRx, long bytesTx) {
         this.bytesRx = bytesRx;
         this.bytesTx = bytesTx;
     }
@@ -31,7 +30,7 @@ public class TrafficStats implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.d("TrafficStats{bytesRx=");
+        StringBuilder builder = new StringBuilder("TrafficStats{bytesRx=");
         builder.append(this.bytesRx);
         builder.append(", bytesTx=");
         builder.append(this.bytesTx);

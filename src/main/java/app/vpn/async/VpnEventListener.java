@@ -9,5 +9,5 @@ public interface VpnEventListener {
 	void onProgress(long inBytes, long outBytes);
 	void onData(Parcelable data);
 	void onConnected();
-	void onStatus(b4.r_2 status);
+	void onStatus(errors.StatusInfo status);
 }

@@ -23,11 +23,11 @@ public abstract class VpnTransportBase {
 
   public abstract String getName();
 
-  public abstract void connect(p4.d_2 config, TransportClient client) throws b4.p, InvalidTransportException;
+  public abstract void connect(session.SessionConfig config, TransportClient client) throws errors.TransportException, InvalidTransportException;
 
   public abstract void disconnect();
 
-  public void updateConfig(p4.d_2 config) {
+  public void updateConfig(session.SessionConfig config) {
     throw new UnsupportedOperationException();
   }
 
@@ -82,7 +82,7 @@ public abstract class VpnTransportBase {
     }
   }
 
-  public final void notifyStatus(b4.r_2 status) {
+  public final void notifyStatus(errors.StatusInfo status) {
     for (VpnEventListener listener : listeners) {
       listener.onStatus(status);
     }
