@@ -45,8 +45,7 @@ public class ActivityBaseConnectVPN extends CompatActivity {
 
     public String label = "";
     /**
-     * Stays null until initVpnClient runs. connectVpn dereferences it, so initVpnClient must be
-     * called first.
+     * Set by initVpnClient, which connectVpn runs first.
      */
     public g0_2 vpnClient;
     public List<ServerCountry> serverList;
