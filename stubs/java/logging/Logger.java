@@ -24,6 +24,10 @@ public class Logger {
         log(Log.ERROR, th, format, args);
     }
 
+    public void warn(Throwable th) {
+        log(Log.WARN, th, "");
+    }
+
     public void log(int priority, Throwable th, String format, Object... args) {
         if (priority < level) {
             return;

@@ -29,6 +29,7 @@ public class LocalServer {
     server.createContext("/ads/config", this::adsConfig);
     server.createContext("/weather/", new WeatherRoutes());
     VpnRoutes.register(server);
+    RemoteConfigRoutes.register(server);
     server.createContext("/number/lookup", NumberRoutes::lookup);
     server.start();
     System.setProperty("keys.server", url());

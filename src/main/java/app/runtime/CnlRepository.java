@@ -10,5 +10,5 @@ public interface CnlRepository {
     /**
      * Returns the CNL entries stored for the given partner id.
      */
-    List<CnlEntry> loadCnls(String partnerId);
+    List<CnlConfig> loadCnls(String partnerId);
 }

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import api.RemoteConfigResponse;
 import logging.Logger;
 
-public final class ListenerReset implements v2.h_2 {
+public final class ListenerReset implements bolts.Continuation {
     public static final ListenerReset INSTANCE = new ListenerReset();
 
     @Override
-    public final Object a(v2.j_2 task) {
+    public final Object then(bolts.Task task) {
         Logger log = RemoteConfigLoader.g;
         // Uses the class object as the lock for the shared listener list. The config is passed on
         // unchanged after all listeners run.
@@ -20,6 +20,6 @@ public final class ListenerReset implements v2.h_2 {
                 listener.a();
             }
         }
-        return (RemoteConfigResponse) task.l();
+        return (RemoteConfigResponse) task.getResult();
     }
 }

@@ -44,12 +44,12 @@ public class UnifiedSdkInitProvider extends ContentProvider {
         // getContext() is expected to be non-null once onCreate runs; this fails fast otherwise.
         Objects.requireNonNull(context);
         r3.KeyValueStorage fileStorage = new r3.KeyValueStorage(context);
-        final w8.i_2 objectSerializer = g4.Credentials.gson();
+        final com.google.gson.Gson objectSerializer = g4.Credentials.gson();
         m3.SdkDeps launchDeps;
         // Stored dependency overrides; fall back to defaults when missing or unreadable.
         try {
-            launchDeps = (m3.SdkDeps) b1.w_2.d(m3.SdkDeps.class).cast(
-                objectSerializer.d(fileStorage.getString("com.anchorfree.vpnsdk.deps"),
+            launchDeps = (m3.SdkDeps) com.google.gson.internal.Primitives.wrap(m3.SdkDeps.class).cast(
+                objectSerializer.fromJson(fileStorage.getString("com.anchorfree.vpnsdk.deps"),
                     m3.SdkDeps.class));
             if (launchDeps == null) {
                 launchDeps = new m3.SdkDeps();
@@ -71,9 +71,9 @@ public class UnifiedSdkInitProvider extends ContentProvider {
             new m3.DepsRegistry.Entry(new g4.DefaultStorageProvider(), null));
         network.OkHttpNetwork.ClientCustomizer clientCustomizer = com.anchorfree.sdk.k0_2.b(launchDeps.d);
         m3.DepsRegistry customizerRegistry = m3.DepsRegistry.getInstance();
-        int customizerVersion = network.OkHttpNetwork.ClientCustomizer.VERSION;
+        int customizerVersion = network.OkHttpNetwork.ClientCustomizer.DEFAULT;
         customizerRegistry.resolve(network.OkHttpNetwork.ClientCustomizer.class, clientCustomizer,
-            network.DefaultClientCustomizer.INSTANCE);
+            network.NoOpCustomizer.INSTANCE);
         final com.anchorfree.sdk.v_2 restService = new com.anchorfree.sdk.v_2(sessionConfigHolder);
         m3.DepsRegistry.getInstance().entries.put(com.anchorfree.sdk.v_2.class,
             new m3.DepsRegistry.Entry(restService, null));
@@ -86,8 +86,8 @@ public class UnifiedSdkInitProvider extends ContentProvider {
                 restService, fileStorage));
         m3.DepsRegistry.getInstance().entries.put(com.anchorfree.sdk.b0_2.class,
             new m3.DepsRegistry.Entry(new com.anchorfree.sdk.b0_2(Executors.newSingleThreadExecutor()), null));
-        ExecutorService workExecutor = v2.j_2.h;
-        Executor sdkUiExecutor = v2.j_2.j;
+        ExecutorService workExecutor = (ExecutorService) bolts.Task.BACKGROUND_EXECUTOR;
+        Executor sdkUiExecutor = bolts.Task.UI_THREAD_EXECUTOR;
         // A single-thread callback executor runs ConfigHolder callbacks one at a time, in
         // submission order, apart from the shared work executor.
         ExecutorService callbackExecutor = Executors.newSingleThreadExecutor();
@@ -95,7 +95,7 @@ public class UnifiedSdkInitProvider extends ContentProvider {
         final com.anchorfree.sdk.z_2 configService = new com.anchorfree.sdk.z_2(configHolder);
         m3.DepsRegistry.getInstance().entries.put(com.anchorfree.sdk.z_2.class,
             new m3.DepsRegistry.Entry(configService, null));
-        m3.DepsRegistry.getInstance().entries.put(w8.i_2.class, new m3.DepsRegistry.Entry(objectSerializer, null));
+        m3.DepsRegistry.getInstance().entries.put(com.google.gson.Gson.class, new m3.DepsRegistry.Entry(objectSerializer, null));
         final com.anchorfree.sdk.m_2 appInfo = new com.anchorfree.sdk.m_2(context);
         m3.DepsRegistry.getInstance().entries.put(com.anchorfree.sdk.m_2.class,
             new m3.DepsRegistry.Entry(appInfo, null));
@@ -161,7 +161,7 @@ public class UnifiedSdkInitProvider extends ContentProvider {
             RemoteConfigLoader.class, new m3.DepsRegistry.Entry(null, new RemoteConfigLoaderFactory(
                 context,
                 sdkSession,
-                objectSerializer,
+                () -> sdk.network,
                 sessionConfigHolder,
                 appInfo)));
 

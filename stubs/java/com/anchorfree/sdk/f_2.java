@@ -41,9 +41,21 @@ public class f_2 {
         this.d = new a_2(session.e);
     }
 
-    /** Starts a session with this config. */
+    /** Starts a session with this config, once the carrier's remote config and files are loaded. */
     public void a(SessionConfig config, CompletableCallback callback) {
-        Task.forResult(null).continueWithTask(new SessionStarter(this, config)).continueWith(c_2.b(callback), e);
+        beforeStart().continueWithTask(new SessionStarter(this, config)).continueWith(c_2.b(callback), e);
+    }
+
+    /**
+     * The carrier's remote config (from the store while younger than its max age), when the init
+     * provider registered the loader; a failure there does not stop the start.
+     */
+    private Task<Void> beforeStart() {
+        RemoteConfigLoader remoteConfig = RemoteConfigLoader.of(a);
+        if (remoteConfig == null) {
+            return Task.forResult(null);
+        }
+        return remoteConfig.a(RemoteConfigLoader.MAX_AGE).continueWith(task -> null);
     }
 
     /** Stops the session, for the given reason. */

@@ -23,6 +23,11 @@ public class j0_2 {
         this.e = gson;
     }
 
+    /** The session over the file storage, with its own serializer. */
+    public j0_2(ExecutorService executor, r3.KeyValueStorage storage) {
+        this(executor, storage, new Gson());
+    }
+
     public void d() {
         for (Runnable listener : listeners) {
             listener.run();

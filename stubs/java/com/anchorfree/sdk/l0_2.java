@@ -71,9 +71,11 @@ public class l0_2 {
         });
     }
 
-    /** The core, made from the application context on first use. */
+    /** The core: the one the init provider made at start, else made from the application context on first use. */
     public static synchronized l0_2 c() {
-        if (instance == null) {
+        if (app.runtime.UnifiedSdkInitProvider.sdk != null) {
+            instance = app.runtime.UnifiedSdkInitProvider.sdk;
+        } else if (instance == null) {
             instance = new l0_2(ActivityThread.currentApplication());
         }
         return instance;

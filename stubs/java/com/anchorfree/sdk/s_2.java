@@ -19,11 +19,16 @@ public class s_2 implements r_2 {
     }
 
     @Override
+    public long a(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
+    }
+
+    @Override
     public r_2.a_2 b() {
         return new b_2(prefs.edit());
     }
 
-    /** Editor: c(key, value) puts a string, a() applies. */
+    /** Editor: c(key, value) puts a string, b(key, value) a number, a() applies. */
     public static final class b_2 implements r_2.a_2 {
         public final SharedPreferences.Editor editor;
 
@@ -33,6 +38,11 @@ public class s_2 implements r_2 {
 
         public b_2 c(String key, String value) {
             editor.putString(key, value);
+            return this;
+        }
+
+        public b_2 b(String key, long value) {
+            editor.putLong(key, value);
             return this;
         }
 

@@ -64,7 +64,8 @@ public class RunApp {
     @Test public void show() throws Exception {
       Context ctx = RuntimeEnvironment.getApplication();
       Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
-      // the manifest's lifecycle provider, which Robolectric does not install by itself (app-open ads)
+      // the manifest's providers, which Robolectric does not install by itself (VPN library, app-open ads)
+      Robolectric.setupContentProvider(app.runtime.UnifiedSdkInitProvider.class);
       Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
       EmulatedDevice.setUp();
       if (Boolean.getBoolean("runapp.offline")) {

@@ -1,0 +1,141 @@
+package app.runtime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.RemoteConfigLoader;
+import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.f0_2;
+import com.anchorfree.sdk.g0_2;
+import com.anchorfree.sdk.j0_2;
+import com.anchorfree.sdk.l0_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.vpn.fallback.FallbackTransports;
+import app.vpn.primary.PrimaryTransport;
+import auth.AuthMethod;
+import bolts.Task;
+import callbacks.Callback;
+import callbacks.CompletableCallback;
+import errors.VpnException;
+import stubs.LocalServer;
+
+/** The VPN library's flows that run at start and around a session, against the local stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RuntimeFlowsTest {
+    private LocalServer server;
+    private ClientInfo clientInfo;
+
+    /** A callback's outcome. */
+    static final class Result<T> implements Callback<T>, CompletableCallback {
+        volatile boolean done;
+        volatile VpnException error;
+
+        @Override public void success(T result) { done = true; }
+        @Override public void failure(VpnException e) { error = e; done = true; }
+        @Override public void complete() { done = true; }
+        @Override public void error(VpnException e) { error = e; done = true; }
+
+        Result<T> await() throws InterruptedException {
+            for (int i = 0; i < 500 && !done; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue("callback called", done);
+            assertNull(String.valueOf(error), error);
+            return this;
+        }
+    }
+
+    static <T> T await(Task<T> task) throws InterruptedException {
+        for (int i = 0; i < 500 && !task.isCompleted(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("task done", task.isCompleted());
+        return task.getResult();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer(0);
+        Robolectric.setupContentProvider(UnifiedSdkInitProvider.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        f0_2.d();
+    }
+
+    /** As the VPN screens: transports, a client of the local server's carrier, logged in. */
+    private g0_2 loggedIn() throws InterruptedException {
+        f0_2.h(new ArrayList<>(Arrays.asList(PrimaryTransport.create(), FallbackTransports.tcp(), FallbackTransports.udp())),
+                CompletableCallback.EMPTY);
+        ClientInfo.b_2 builder = ClientInfo.newBuilder();
+        builder.b.add(server.url());
+        builder.a = "local_vpn";
+        clientInfo = builder.a();
+        g0_2 client = f0_2.f(clientInfo);
+        Result<Object> login = new Result<>();
+        client.b().a(new AuthMethod("anonymous"), login);
+        login.await();
+        return client;
+    }
+
+    private void startAndStop(g0_2 client) throws InterruptedException {
+        SessionConfig.b_2 config = new SessionConfig.b_2();
+        config.d = "m_ui";
+        config.o.add("hydra");
+        config.i = "hydra";
+        config.b("de");
+        Result<Void> started = new Result<>();
+        client.a().a(config.a(), started);
+        started.await();
+        Result<Void> stopped = new Result<>();
+        client.a().b("m_ui", stopped);
+        stopped.await();
+    }
+
+    private String storedConfig() {
+        return RemoteConfigLoader.of(clientInfo).d.b().body;
+    }
+
+    @Test
+    public void providerBuildsTheParts() {
+        m3.DepsRegistry deps = m3.DepsRegistry.getInstance();
+        assertNotNull(deps.get(j0_2.class));
+        assertNotNull(deps.get(VpnNetworkMonitor.class));
+        assertNotNull(deps.get(com.anchorfree.sdk.z_2.class));
+        assertTrue(deps.factory(RemoteConfigLoader.class) instanceof RemoteConfigLoaderFactory);
+        assertEquals(UnifiedSdkInitProvider.sdk, l0_2.c());
+    }
+
+    @Test
+    public void startFetchesRemoteConfigThenUsesTheCache() throws Exception {
+        g0_2 client = loggedIn();
+        startAndStop(client);
+        assertTrue(storedConfig(), storedConfig().contains("\"fetch\":1"));
+        startAndStop(client);
+        assertTrue("within the max age: " + storedConfig(), storedConfig().contains("\"fetch\":1"));
+        await(RemoteConfigLoader.of(clientInfo).a(0));
+        assertTrue("past the max age: " + storedConfig(), storedConfig().contains("\"fetch\":2"));
+    }
+}
