@@ -13,7 +13,7 @@ import vpnconfig.VpnConfigUpdate;
  * Kind 0 finishes one file download. Any other value applies a VpnConfigUpdate through the client,
  * passing true.
  */
-public final class DownloadCallback implements v2.h_2 {
+public final class DownloadCallback implements bolts.Continuation {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -25,17 +25,17 @@ public final class DownloadCallback implements v2.h_2 {
     }
 
     @Override // v2.h_2
-    public final Object a(v2.j_2 task) {
+    public final Object then(bolts.Task task) {
         switch (this.kind) {
             case 0:
                 RemoteFileDownload download = (RemoteFileDownload) this.target;
                 RemoteConfigLoader.FilesObject filesObject = (RemoteConfigLoader.FilesObject) this.extra;
                 // When task.o() holds, the download is failed with task.k() and nothing is saved.
-                if (task.o()) {
-                    RemoteFileDownload.LOGGER.debug(null, "Got response for: %s error: %s", download.entry.name, task.k());
-                    download.fail(task.k());
+                if (task.isFaulted()) {
+                    RemoteFileDownload.LOGGER.debug(null, "Got response for: %s error: %s", download.entry.name, task.getError());
+                    download.fail(task.getError());
                 } else {
-                    File file = (File) task.l();
+                    File file = (File) task.getResult();
                     Objects.requireNonNull(file);
                     RemoteFileDownload.LOGGER.debug(null, "Got response for: %s length: %d", download.entry.name, Long.valueOf(file.length()));
                     // A save error is logged and handed to fail rather than thrown, so this branch

@@ -20,13 +20,13 @@ import java.util.Objects;
 
 import apiconfig.ApiUrl;
 import apiconfig.SessionParams;
-import vpn.VpnState;
+import app.vpn.async.VpnState;
 
 /**
  * Kind 0 posts a state-switch event for clients. Any other value downloads changed bpl and cnl
  * files for every client's carrier.
  */
-public final class FileDownloadTask implements v2.h_2 {
+public final class FileDownloadTask implements bolts.Continuation {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -38,15 +38,15 @@ public final class FileDownloadTask implements v2.h_2 {
     }
 
     @Override // v2.h_2
-    public final Object a(v2.j_2 task) {
+    public final Object then(bolts.Task task) {
         switch (this.kind) {
             case 0:
                 StateSwitchNotifier notifier = (StateSwitchNotifier) this.target;
-                v2.j_2 task2 = (v2.j_2) this.extra;
+                bolts.Task task2 = (bolts.Task) this.extra;
                 // task2 yields a Long. Any nonzero value makes clients without stored state be
                 // posted as CONNECTED.
-                Long l = (Long) task2.l();
-                List<ClientInfo> list = (List) task.l();
+                Long l = (Long) task2.getResult();
+                List<ClientInfo> list = (List) task.getResult();
                 if (list != null) {
                     for (ClientInfo clientInfo : list) {
                         VpnState state = notifier.stateTracker.getState(clientInfo.getCarrierId());
@@ -54,11 +54,11 @@ public final class FileDownloadTask implements v2.h_2 {
                         // Earlier clients without state may already have been posted as CONNECTED.
                         if (state != null) {
                             StateSwitchNotifier.LOGGER.debug(null, "Post StateSwitchEvent for state: %s info: %s", state, clientInfo);
-                            notifier.eventBus.post(new CarrierPair(Pair.create(state, clientInfo)));
+                            notifier.eventBus.post(new StateSwitchEvent(state, clientInfo));
                             return null;
                         } else if (l != null && l.longValue() != 0) {
                             StateSwitchNotifier.LOGGER.debug(null, "Post StateSwitchEvent for state: %s info: %s for manualConnect: %d", VpnState.CONNECTED, clientInfo, l);
-                            notifier.eventBus.post(new CarrierPair(Pair.create(VpnState.CONNECTED, clientInfo)));
+                            notifier.eventBus.post(new StateSwitchEvent(VpnState.CONNECTED, clientInfo));
                         }
                     }
                     return null;
@@ -67,11 +67,11 @@ public final class FileDownloadTask implements v2.h_2 {
             default:
                 RemoteFilesUpdater updater = (RemoteFilesUpdater) this.target;
                 SessionParams sessionParams = (SessionParams) this.extra;
-                List<ClientInfo> list2 = (List) task.l();
+                List<ClientInfo> list2 = (List) task.getResult();
                 // A null or empty client list returns an already-made task with a null value, and
                 // nothing is downloaded.
                 if (list2 == null || list2.size() <= 0) {
-                    return v2.j_2.j(null);
+                    return bolts.Task.forResult(null);
                 }
                 LinkedList linkedList = new LinkedList();
                 for (ClientInfo clientInfo2 : list2) {
@@ -86,7 +86,7 @@ public final class FileDownloadTask implements v2.h_2 {
                     arrayList.add(new RemoteFileDownload(new RemoteFileEntry(factory.storage, str, "bpl", factory.processor), factory.fileDownloader, factory.executor, factory.listener));
                     arrayList.add(new RemoteFileDownload(new RemoteFileEntry(factory.storage, str, "cnl"), factory.fileDownloader, factory.executor, factory.listener));
                     for (RemoteFileDownload download : (ArrayList<RemoteFileDownload>) arrayList) {
-                        v2.j_2 fileTask;
+                        bolts.Task fileTask;
                         if (files != null) {
                             String valueForKey = files.getValueForKey(download.entry.name);
                             boolean needsDownload = false;
@@ -104,28 +104,28 @@ public final class FileDownloadTask implements v2.h_2 {
                             if (needsDownload) {
                                 // Only index 0 is read, so getUrls must hold at least one entry.
                                 ApiUrl apiUrl = (ApiUrl) sessionParams.getUrls().get(0);
-                                String url = String.format("https://api-%s.files.example/storage/project/%s/files/%s/%s", apiUrl.getPrefix(), download.entry.carrier, download.entry.name, files.getValueForKey(download.entry.name));
+                                String url = String.format("%s/storage/project/%s/files/%s/%s", apiUrl.getPrefix(), download.entry.carrier, download.entry.name, files.getValueForKey(download.entry.name));
                                 FileDownloader downloader = download.downloader;
                                 // Setup, request and the next step run on v2.j_2.i.
                                 // DownloadCallback runs on the download's own executor.
-                                fileTask = v2.j_2.c(new FileDownloaderSetup(downloader, 0))
-                                        .g(new FileDownloadRequest(downloader, url), v2.j_2.i, null)
-                                        .e(new FileDownloaderStep(downloader, 1), v2.j_2.i, null)
-                                        .e(new DownloadCallback(download, files, 0), download.executor, null);
+                                fileTask = bolts.Task.call(new FileDownloaderSetup(downloader, 0))
+                                        .continueWithTask(new FileDownloadRequest(downloader, url))
+                                        .continueWith(new FileDownloaderStep(downloader, 1))
+                                        .continueWith(new DownloadCallback(download, files, 0), download.executor);
                             } else {
-                                fileTask = v2.j_2.j(null);
+                                fileTask = bolts.Task.forResult(null);
                             }
                         } else {
-                            fileTask = v2.j_2.j(null);
+                            fileTask = bolts.Task.forResult(null);
                         }
                         linkedList.add(fileTask);
                     }
                 }
                 // Every per-file task, including ones already finished, goes into v2.j_2.w.
                 // NullResultFunction then makes the final value null.
-                v2.j_2 all = v2.j_2.w(linkedList);
+                bolts.Task all = bolts.Task.whenAll(linkedList);
                 Objects.requireNonNull(all);
-                return all.e(NullResultFunction.INSTANCE, v2.j_2.i, null);
+                return all.continueWith(NullResultFunction.INSTANCE);
         }
     }
 }

@@ -138,4 +138,18 @@ public class RuntimeFlowsTest {
         await(RemoteConfigLoader.of(clientInfo).a(0));
         assertTrue("past the max age: " + storedConfig(), storedConfig().contains("\"fetch\":2"));
     }
+
+    @Test
+    public void startDownloadsRemoteFiles() throws Exception {
+        startAndStop(loggedIn());
+        r3.KeyValueStorage storage = m3.DepsRegistry.getInstance().get(r3.KeyValueStorage.class);
+        com.anchorfree.sdk.RemoteFileEntry bpl = new com.anchorfree.sdk.RemoteFileEntry(storage, "local_vpn", "bpl");
+        assertEquals("3", storage.getString(bpl.versionKey(), ""));
+        String blocked = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(bpl.localPath())), "UTF-8");
+        assertTrue(blocked, blocked.contains("tracker.example.com"));
+        // the cnl file feeds the CNL repositories the provider combined
+        java.util.List<CnlConfig> cnls = m3.DepsRegistry.getInstance().get(VpnNetworkMonitor.class).cnlRepository
+                .loadCnls("local_vpn");
+        assertEquals("office", cnls.get(0).name);
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the VPN SDK's in-process event bus (the SDK is not served): a(event) hands the
- * event to every registered listener.
+ * event to every registered listener (post(event) as well).
  */
 package com.anchorfree.sdk;
 
@@ -16,5 +16,10 @@ public class EventBus {
         for (EventListener listener : listeners) {
             listener.onEvent(event);
         }
+    }
+
+    /** The same as a(event). */
+    public void post(Object event) {
+        a(event);
     }
 }

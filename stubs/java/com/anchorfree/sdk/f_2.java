@@ -47,15 +47,19 @@ public class f_2 {
     }
 
     /**
-     * The carrier's remote config (from the store while younger than its max age), when the init
-     * provider registered the loader; a failure there does not stop the start.
+     * The carrier's remote config (from the store while younger than its max age), then the remote
+     * files it names, when the init provider registered their parts; a failure there does not stop
+     * the start.
      */
     private Task<Void> beforeStart() {
         RemoteConfigLoader remoteConfig = RemoteConfigLoader.of(a);
-        if (remoteConfig == null) {
+        RemoteFilesUpdater files = RemoteFilesUpdater.of();
+        if (remoteConfig == null || files == null) {
             return Task.forResult(null);
         }
-        return remoteConfig.a(RemoteConfigLoader.MAX_AGE).continueWith(task -> null);
+        return remoteConfig.a(RemoteConfigLoader.MAX_AGE)
+                .continueWithTask(task -> files.a(java.util.Collections.singletonList(a)))
+                .continueWith(task -> null);
     }
 
     /** Stops the session, for the given reason. */
