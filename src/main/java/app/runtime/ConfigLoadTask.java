@@ -20,7 +20,7 @@ public final class ConfigLoadTask implements Callable {
     public final Object call() {
         switch (kind) {
             case 0: {
-                ((DownloadClientHolder) owner).client.o.b();
+                ((DownloadClientHolder) owner).client.connectionPool().evictAll();
                 return null;
             }
             default: {
@@ -29,7 +29,7 @@ public final class ConfigLoadTask implements Callable {
                 ArrayList isSnapshot = new ArrayList();
                 Iterator<String> it = session.d.c("sdk:config:extra:middle-config-patcher").iterator();
                 while (it.hasNext()) {
-                    Object patch = session.e.c(session.d.d(it.next(), ""), s3.ConfigPatch.class);
+                    Object patch = session.e.fromJson(session.d.d(it.next(), ""), s3.ConfigPatch.class);
                     // Null results are dropped, so the list never holds nulls and is empty when
                     // nothing is stored.
                     if (patch != null) {

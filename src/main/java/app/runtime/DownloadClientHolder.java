@@ -6,15 +6,15 @@ import java.util.concurrent.TimeUnit;
 
 public class DownloadClientHolder {
     public static final Logger LOG = new Logger("FileDownloader");
-    public final fb.v_2 client;
+    public final okhttp3.OkHttpClient client;
 
     public DownloadClientHolder() {
-        fb.v_2.a_2 builder = new fb.v_2.a_2();
-        builder.f = true;
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+        builder.retryOnConnectionFailure(true);
         TimeUnit timeUnit = TimeUnit.SECONDS;
         // The two timeouts set here are each 10 seconds.
-        builder.b(10L, timeUnit);
-        builder.c(10L, timeUnit);
-        this.client = new fb.v_2(builder);
+        builder.connectTimeout(10L, timeUnit);
+        builder.readTimeout(10L, timeUnit);
+        this.client = builder.build();
     }
 }

@@ -105,12 +105,12 @@ public final class FileDownloadTask implements bolts.Continuation {
                                 // Only index 0 is read, so getUrls must hold at least one entry.
                                 ApiUrl apiUrl = (ApiUrl) sessionParams.getUrls().get(0);
                                 String url = String.format("%s/storage/project/%s/files/%s/%s", apiUrl.getPrefix(), download.entry.carrier, download.entry.name, files.getValueForKey(download.entry.name));
-                                FileDownloader downloader = download.downloader;
+                                DownloadClientHolder downloader = download.downloader;
                                 // Setup, request and the next step run on v2.j_2.i.
                                 // DownloadCallback runs on the download's own executor.
-                                fileTask = bolts.Task.call(new FileDownloaderSetup(downloader, 0))
-                                        .continueWithTask(new FileDownloadRequest(downloader, url))
-                                        .continueWith(new FileDownloaderStep(downloader, 1))
+                                fileTask = bolts.Task.call(new ConfigLoadTask(downloader, 0))
+                                        .continueWithTask(new DownloadTask(downloader, url))
+                                        .continueWith(new ResponseTask(downloader, 1))
                                         .continueWith(new DownloadCallback(download, files, 0), download.executor);
                             } else {
                                 fileTask = bolts.Task.forResult(null);

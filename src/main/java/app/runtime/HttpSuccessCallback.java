@@ -6,24 +6,24 @@ import java.io.IOException;
  * Passes the response on only when response.f() is true. Otherwise it reports an
  * UnsuccessfulResponseException. I/O failures are passed through unchanged.
  */
-public class HttpSuccessCallback implements fb.e_2 {
-    public final v2.n callback;
+public class HttpSuccessCallback implements okhttp3.Callback {
+    public final bolts.TaskCompletionSource callback;
 
     @Override
-    public void b(fb.d_2 call, fb.b0_2 response) {
-        if (response.f()) {
-            ((v2.j_2) callback.o).t(response);
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        if (response.isSuccessful()) {
+            callback.trySetResult(response);
         } else {
-            callback.e(new UnsuccessfulResponseException());
+            callback.trySetError(new UnsuccessfulResponseException());
         }
     }
 
-    public HttpSuccessCallback(DownloadClientHolder downloader, v2.n callback) {
+    public HttpSuccessCallback(DownloadClientHolder downloader, bolts.TaskCompletionSource callback) {
         this.callback = callback;
     }
 
     @Override
-    public void a(fb.d_2 call, IOException e) {
-        callback.e(e);
+    public void onFailure(okhttp3.Call call, IOException e) {
+        callback.trySetError(e);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Kind 0 forwards the result to a z3.Callback. Any other kind copies a response body into a temp
  * file.
  */
-public final class ResponseTask implements v2.h_2 {
+public final class ResponseTask implements bolts.Continuation {
     public final int kind;
     public final Object owner;
     public ResponseTask(Object owner, int kind) {
@@ -18,32 +18,32 @@ public final class ResponseTask implements v2.h_2 {
         this.owner = owner;
     }
     @Override
-    public final Object a(v2.j_2 it) {
+    public final Object then(bolts.Task it) {
         try {
             switch (kind) {
                 case 0: {
                     z3.Callback listener = (z3.Callback) this.owner;
                     // The listener gets the mapped failure, and the original exception is then
                     // thrown so the chain still sees a failure.
-                    if (it.o()) {
-                        listener.onFailure(r3.ErrorMapper.map(it.k()));
-                        throw it.k();
+                    if (it.isFaulted()) {
+                        listener.onFailure(r3.ErrorMapper.map(it.getError()));
+                        throw it.getError();
                     }
-                    Object session = it.l();
+                    Object session = it.getResult();
                     Objects.requireNonNull(session);
                     listener.onStateChanged(session);
-                    return it.l();
+                    return it.getResult();
                 }
                 default: {
                     DownloadClientHolder downloader = (DownloadClientHolder) this.owner;
-                    m4.Logger logger = DownloadClientHolder.LOG;
+                    logging.Logger logger = DownloadClientHolder.LOG;
                     Objects.requireNonNull(downloader);
-                    if (it.o()) {
-                        throw it.k();
+                    if (it.isFaulted()) {
+                        throw it.getError();
                     }
-                    fb.b0_2 response = (fb.b0_2) it.l();
+                    okhttp3.Response response = (okhttp3.Response) it.getResult();
                     Objects.requireNonNull(response);
-                    InputStream listener2 = response.t.m().I();
+                    InputStream listener2 = response.body().byteStream();
                     // The file has prefix "remote" and suffix "file" in the default temp
                     // directory. Nothing here deletes it, so the receiver of the result owns it.
                     File sessionProtoAxe = File.createTempFile("remote", "file");

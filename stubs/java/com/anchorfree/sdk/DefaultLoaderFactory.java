@@ -7,13 +7,13 @@ package com.anchorfree.sdk;
 
 import java.util.concurrent.Executor;
 
-import app.runtime.FileDownloader;
+import app.runtime.DownloadClientHolder;
 import bolts.Task;
 
 public class DefaultLoaderFactory {
     public final r3.KeyValueStorage storage;
     public final RemoteFileEntry.Processor processor;
-    public final FileDownloader fileDownloader = new FileDownloader();
+    public final DownloadClientHolder fileDownloader = new DownloadClientHolder();
     public final Executor executor = Task.BACKGROUND_EXECUTOR;
     public final RemoteFileDownload.Listener listener = (entry, error) -> { };
 

@@ -6,7 +6,7 @@ package com.anchorfree.sdk;
 
 import java.util.concurrent.Executor;
 
-import app.runtime.FileDownloader;
+import app.runtime.DownloadClientHolder;
 
 public class RemoteFileDownload {
     /** Told when a download or its save fails. */
@@ -17,11 +17,11 @@ public class RemoteFileDownload {
     public static final m4.Logger LOGGER = new m4.Logger("RemoteFileDownload");
 
     public final RemoteFileEntry entry;
-    public final FileDownloader downloader;
+    public final DownloadClientHolder downloader;
     public final Executor executor;
     public final Listener listener;
 
-    public RemoteFileDownload(RemoteFileEntry entry, FileDownloader downloader, Executor executor, Listener listener) {
+    public RemoteFileDownload(RemoteFileEntry entry, DownloadClientHolder downloader, Executor executor, Listener listener) {
         this.entry = entry;
         this.downloader = downloader;
         this.executor = executor;

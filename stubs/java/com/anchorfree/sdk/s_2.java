@@ -24,6 +24,17 @@ public class s_2 implements r_2 {
     }
 
     @Override
+    public java.util.Set<String> c(String prefix) {
+        java.util.Set<String> keys = new java.util.TreeSet<>();
+        for (String key : prefs.getAll().keySet()) {
+            if (key.startsWith(prefix)) {
+                keys.add(key);
+            }
+        }
+        return keys;
+    }
+
+    @Override
     public r_2.a_2 b() {
         return new b_2(prefs.edit());
     }
