@@ -20,6 +20,11 @@ public class VpnException extends Exception {
         return reason;
     }
 
+    /** The name a report gives this failure: its reason code. */
+    public String toTrackerName() {
+        return reason;
+    }
+
     /** Any throwable as a VpnException: a VpnException as is, anything else wrapped. */
     public static VpnException cast(Throwable th) {
         return th instanceof VpnException ? (VpnException) th : new VpnException(th);

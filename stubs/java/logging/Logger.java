@@ -36,6 +36,11 @@ public class Logger {
         Log.println(priority, tag, th == null ? message : message + "\n" + Log.getStackTraceString(th));
     }
 
+    /** debug, as the SDK's log(). */
+    public void log(Throwable th, String format, Object... args) {
+        debug(th, format, args);
+    }
+
     /** debug under the SDK's short name. */
     public void a(Throwable th, String format, Object... args) {
         debug(th, format, args);

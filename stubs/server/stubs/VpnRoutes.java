@@ -43,6 +43,7 @@ public class VpnRoutes {
     server.createContext("/vpn/traffic", routes::traffic);
     server.createContext("/vpn/credentials", routes::credentials);
     server.createContext("/vpn/tunnel", routes::tunnel);
+    server.createContext("/connection/test", VpnRoutes::connectionTest);
   }
 
   private static JsonObject data() throws IOException {
@@ -172,5 +173,14 @@ public class VpnRoutes {
     String out = "tunnel " + q.getOrDefault("message", "");
     session.used += in.length + out.getBytes(StandardCharsets.UTF_8).length;
     LocalServer.send(ex, 200, out);
+  }
+
+  /** GET /connection/test: the small file the VPN library's connection test downloads (connection_test.json). */
+  private static void connectionTest(HttpExchange ex) throws IOException {
+    if (!"GET".equals(ex.getRequestMethod())) {
+      refuse(ex, 405, "METHOD_NOT_ALLOWED", "GET only");
+      return;
+    }
+    LocalServer.send(ex, 200, new String(Files.readAllBytes(LocalServer.data("connection_test.json")), StandardCharsets.UTF_8));
   }
 }

@@ -3,16 +3,16 @@ package app.runtime;
 import java.util.List;
 
 import app.vpn.async.ConnectionInfo;
-import net.qualezo.ConnectionStatus;
+import app.vpn.async.ConnectionStatus;
 import probe.NetworkProbe;
 
-public final class ConnectionTestTask2 implements v2.h_2 {
+public final class ConnectionTestTask2 implements bolts.Continuation {
     public final int attempt;
     public final long startTime;
-    public final v2.j_2 result;
+    public final bolts.Task result;
     public final ConnectionStatus session;
 
-    public ConnectionTestTask2(ConnectionStatus session, int attempt, v2.j_2 result, long startTime) {
+    public ConnectionTestTask2(ConnectionStatus session, int attempt, bolts.Task result, long startTime) {
         this.session = session;
         this.attempt = attempt;
         this.result = result;
@@ -24,9 +24,9 @@ public final class ConnectionTestTask2 implements v2.h_2 {
      * results.
      */
     @Override
-    public final Object a(v2.j_2 task) {
+    public final Object then(bolts.Task task) {
         ConnectionDeps.log.log(null, "Test performed for state: %s attempt: %d", session.state, attempt);
-        ProbeResponse response = (ProbeResponse) result.l();
+        ConnectionTestResult response = (ConnectionTestResult) result.getResult();
         long currentTimeMillis = System.currentTimeMillis();
         // Elapsed time to now, e.g. a start of 1000 and a now of 1350 give 350 ms.
         long duration = currentTimeMillis - startTime;
@@ -39,7 +39,7 @@ public final class ConnectionTestTask2 implements v2.h_2 {
         if (connections.size() > 0) {
             testResult.connection = connections.get(0).getName();
         }
-        List list = (List) task.l();
+        List list = (List) task.getResult();
         // A null list leaves summary, details and results unset.
         if (list != null) {
             testResult.summary = NetworkProbe.summarize(list);

@@ -8,11 +8,11 @@ import java.net.UnknownHostException;
  * Both outcomes complete the result with a ConnectionTestResult, never with an error. A null error
  * string means response.f() was true.
  */
-public class HttpResultCallback implements fb.e_2 {
-    public final v2.n callback;
+public class HttpResultCallback implements okhttp3.Callback {
+    public final bolts.TaskCompletionSource callback;
 
     @Override
-    public void a(fb.d_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         ConnectionTester.LOG.error(null, "Request failed", e);
         String error;
         if (e instanceof UnknownHostException) {
@@ -24,21 +24,21 @@ public class HttpResultCallback implements fb.e_2 {
             // "ConnectException".
             error = e.getClass().getSimpleName();
         }
-        ((v2.j_2) callback.o).t(new ConnectionTestResult(error));
+        callback.trySetResult(new ConnectionTestResult(error));
     }
 
     @Override
-    public void b(fb.d_2 call, fb.b0_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         ConnectionTester.LOG.debug(null, "Request success");
         String error = null;
-        if (!response.f()) {
+        if (!response.isSuccessful()) {
             // The value of response.q follows the "code:" prefix.
-            error = "code:" + response.q;
+            error = "code:" + response.code();
         }
-        ((v2.j_2) callback.o).t(new ConnectionTestResult(error));
+        callback.trySetResult(new ConnectionTestResult(error));
     }
 
-    public HttpResultCallback(ConnectionTester tester, v2.n callback) {
+    public HttpResultCallback(ConnectionTester tester, bolts.TaskCompletionSource callback) {
         this.callback = callback;
     }
 }

@@ -6,15 +6,21 @@
  */
 package com.anchorfree.sdk;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.google.gson.Gson;
 
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.runtime.RulesUpdateTask;
 import app.runtime.SessionStarter;
+import app.vpn.async.ConnectionInfo;
 import bolts.Task;
 import callbacks.CompletableCallback;
 import errors.VpnException;
@@ -83,6 +89,28 @@ public class f_2 {
     public void c(SessionConfig config, CompletableCallback callback) {
         b.a.checkBound().onSuccess(task -> task.getResult().params())
                 .continueWithTask(new RulesUpdateTask(this, config)).continueWith(c_2.b(callback), e);
+    }
+
+    /**
+     * Tests the connection of the running session: a GET of the carrier backend's test file
+     * (setting connection.test.url, which ConnectionTester reads), then the network probes.
+     */
+    public Task<app.runtime.ConnectionTestResult> test(bolts.CancellationToken token) {
+        System.setProperty("connection.test.url", a.getBaseUrl() + "/connection/test");
+        app.runtime.ConnectionTestManager manager = new app.runtime.ConnectionTestManager(
+                new app.runtime.ConnectionTester(new network.OkHttpNetwork(new network.OkHttpNetwork.Config())),
+                new probe.NetworkProbe(l0_2.c().context));
+        Task<app.vpn.async.ConnectionStatus> status = b.a.checkBound().onSuccess(task -> {
+            VpnControl service = task.getResult();
+            SessionParams params = service.params();
+            List<ConnectionInfo> connections = new ArrayList<>();
+            if (params != null) {
+                String host = Uri.parse(params.server).getHost();
+                connections.add(new ConnectionInfo(host, Collections.singletonList(InetAddress.getByName(host).getHostAddress())));
+            }
+            return new app.vpn.async.ConnectionStatus(service.state(), connections);
+        }, Task.BACKGROUND_EXECUTOR);
+        return manager.test(status, 1, token);
     }
 
     /** Builds the extras the service gets with a start or an update. */

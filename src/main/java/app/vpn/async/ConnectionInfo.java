@@ -39,6 +39,11 @@ public class ConnectionInfo implements Parcelable {
         return ips.get(0);
     }
 
+    /** The connection's name: its domain. */
+    public String getName() {
+        return domain;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the VPN SDK's connection-test manager (the SDK is not served): tester is the HTTP
+ * check (the tree's ConnectionTester), statusProvider the network probe; test() runs one attempt
+ * for a connection status through the tree's ConnectionTestTask (request, ConnectionTestRunner,
+ * ConnectionTestTask2).
+ */
+package app.runtime;
+
+import app.vpn.async.ConnectionStatus;
+import bolts.CancellationToken;
+import bolts.Task;
+import logging.Logger;
+import probe.NetworkProbe;
+
+public class ConnectionTestManager {
+    public static final Logger LOG = new Logger("ConnectionTestManager");
+    public final ConnectionTester tester;
+    public final NetworkProbe statusProvider;
+
+    public ConnectionTestManager(ConnectionTester tester, NetworkProbe statusProvider) {
+        this.tester = tester;
+        this.statusProvider = statusProvider;
+    }
+
+    /** One attempt: the result is a ConnectionTestResult (a ConnectionTestReport when the status failed). */
+    public Task<ConnectionTestResult> test(Task<ConnectionStatus> status, int attempt, CancellationToken token) {
+        return status.continueWithTask(new ConnectionTestTask(this, System.currentTimeMillis(), attempt, token));
+    }
+}

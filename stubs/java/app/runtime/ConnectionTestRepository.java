@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the VPN SDK's store of connection-test results (the SDK is not served): the tree
+ * names only its type (ConnectionDeps) and calls none of its members.
+ */
+package app.runtime;
+
+public class ConnectionTestRepository {
+}
