@@ -4,12 +4,15 @@
  */
 package vpnconfig;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import bolts.Task;
 
 public class VpnConfigClient {
     public final Bundle config = new Bundle();
+    /** The context the config provider is reached through. */
+    public Context context;
 
     public synchronized Task<Bundle> update(VpnConfigUpdate update, boolean apply) {
         if (apply) {

@@ -30,6 +30,7 @@ public class LocalServer {
     server.createContext("/weather/", new WeatherRoutes());
     VpnRoutes.register(server);
     RemoteConfigRoutes.register(server);
+    TrackingRoutes.register(server);
     server.createContext("/number/lookup", NumberRoutes::lookup);
     server.start();
     System.setProperty("keys.server", url());

@@ -45,13 +45,13 @@ public class VpnRoutes {
     server.createContext("/vpn/tunnel", routes::tunnel);
   }
 
-  private static JsonObject data() throws IOException {
+  static JsonObject data() throws IOException {
     String name = System.getProperty("stubs.vpn", "vpn.json");
     return new JsonParser().parse(new String(Files.readAllBytes(LocalServer.data(name)), StandardCharsets.UTF_8))
         .getAsJsonObject();
   }
 
-  private static byte[] body(HttpExchange ex) throws IOException {
+  static byte[] body(HttpExchange ex) throws IOException {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     try (InputStream in = ex.getRequestBody()) {
       byte[] buffer = new byte[4096];
@@ -63,7 +63,7 @@ public class VpnRoutes {
   }
 
   /** The query parameters, and for a POST the form fields of the body as well. */
-  private static Map<String, String> params(HttpExchange ex, byte[] body) throws IOException {
+  static Map<String, String> params(HttpExchange ex, byte[] body) throws IOException {
     Map<String, String> out = new LinkedHashMap<>(LocalServer.query(ex));
     if ("POST".equals(ex.getRequestMethod()) && body.length > 0) {
       for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {

@@ -11,8 +11,8 @@ import com.anchorfree.sdk.l0_2;
 import logging.Logger;
 import reflection.ClassSpec;
 import reflection.ObjectFactory;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 import tracking.Tracking;
 
 /**

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import java.util.Map;
 
 import analytics.EventTracker;
-import common.ValueHolder;
 import connection.ConnectionResult;
 import control.StartController;
 import errors.ExceptionUtils;
@@ -19,7 +18,7 @@ import tracking.TrackStartTask;
  * Type 0 forwards an event to the tracker returned by the previous task. Type 1, set by the Bundle
  * constructor, reports a finished start attempt.
  */
-public final class TrackingTask implements v2.h_2 {
+public final class TrackingTask implements bolts.Continuation {
     public final int taskType;
     public final Object owner;
     public final Object extras;
@@ -43,10 +42,10 @@ public final class TrackingTask implements v2.h_2 {
     }
 
     @Override
-    public final Object a(v2.j_2 task) {
+    public final Object then(bolts.Task task) {
         switch (taskType) {
             case 0: {
-                EventTracker tracker = (EventTracker) task.l();
+                EventTracker tracker = (EventTracker) task.getResult();
                 tracker.track(name, (String) owner, (Map) extras, (TrackCallback) callback);
                 return null;
             }
@@ -58,9 +57,9 @@ public final class TrackingTask implements v2.h_2 {
                 ConnectionResult result = (ConnectionResult) holder.value;
                 // The old cancellation's b() is called, then a fresh v2.g_2 replaces it. The token
                 // taken below therefore comes from the new instance.
-                controller.cancellation.b();
-                controller.cancellation = new v2.g_2();
-                Exception error = task.k();
+                controller.cancellation.cancel();
+                controller.cancellation = new bolts.CancellationTokenSource();
+                Exception error = task.getError();
                 Bundle params;
                 // With a result, its extras are reported and the error stays task.k(). Without
                 // one, a new bundle is filled and the error comes from handleTrackingException.
@@ -68,18 +67,18 @@ public final class TrackingTask implements v2.h_2 {
                     params = result.extras;
                 } else {
                     params = new Bundle();
-                    error = ExceptionUtils.handleTrackingException(task.k(), params);
+                    error = ExceptionUtils.handleTrackingException(task.getError(), params);
                 }
                 // With a result, this writes into the result's own extras bundle.
                 params.putBundle("startExtras", startExtras);
-                v2.d_2 token = controller.cancellation.m();
+                bolts.CancellationToken token = controller.cancellation.getToken();
                 ConnectionTracker tracker = controller.tracker;
                 SessionInfo info = controller.session.info;
                 // The start report and then the result report run in that order on
                 // tracker.executor, after prepare completes.
-                return tracker.prepare(tracker.config.key, null).g(new TrackerTask(tracker, 1), v2.j_2.i, null)
-                        .q(new TrackStartTask(tracker, name, info, params, error), tracker.executor, null)
-                        .q(new TrackResultTask(tracker, error, info, params, token), tracker.executor, null);
+                return tracker.prepare(tracker.config.key, null).continueWithTask(new TrackerTask(tracker, 1))
+                        .onSuccessTask(new TrackStartTask(tracker, name, info, params, error), tracker.executor)
+                        .onSuccessTask(new TrackResultTask(tracker, error, info, params, token), tracker.executor);
             }
         }
     }

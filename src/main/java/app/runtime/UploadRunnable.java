@@ -16,7 +16,7 @@ import logging.Logger;
 import reporting.UploadManager;
 import storage.Event;
 import storage.EventStore;
-import tasks.TaskCompletionSource;
+import bolts.TaskCompletionSource;
 import transport.Transport;
 
 /**

@@ -2,7 +2,8 @@
  * Stand-in for the VPN SDK's core (the SDK is not served), made once per process from the
  * application context: the config store and session, the event bus, the backend HTTP layer (the
  * tree's SessionManager over OkHttpNetwork), the router to the VPN service, one backend per
- * carrier, and a = the logging level (a.c(level), an android.util.Log priority).
+ * carrier, the tracker (e0_2: tracked events and their upload), and a = the logging level
+ * (a.c(level), an android.util.Log priority).
  */
 package com.anchorfree.sdk;
 
@@ -39,6 +40,7 @@ import remote.VpnControl;
 public class l0_2 {
     /** Where the SDK's callbacks run. */
     public static final Executor j = Task.UI_THREAD_EXECUTOR;
+    public static final Logger i = new Logger("UnifiedSDK");
     private static l0_2 instance;
 
     public final a_2 a = new a_2();
@@ -48,14 +50,17 @@ public class l0_2 {
     public final z_2 router;
     public final SessionManager network;
     public final Map<String, e_2> backends = new ConcurrentHashMap<>();
+    public final e0_2 tracking;
 
     public l0_2(Context context) {
         this.context = context.getApplicationContext();
-        this.session = new j0_2(Executors.newSingleThreadExecutor(), new s_2(this.context), new Gson());
+        s_2 store = new s_2(this.context);
+        this.session = new j0_2(Executors.newSingleThreadExecutor(), store, new Gson());
         this.router = new z_2(new RemoteVpn(new ServiceBinder(this.context, this::credentials),
                 Task.BACKGROUND_EXECUTOR, j));
         this.network = new SessionManager(this.context, new ClientConfigurerFactory(this.context, this::protector),
                 NoOpCustomizer.INSTANCE);
+        this.tracking = new e0_2(this.context, session, new SdkSession(store.prefs, session.e), network);
         // A tunnel going up or down changes what backend sockets must bypass: open a new session.
         router.a.stateListeners.add(new VpnStateListener() {
             private VpnState last = VpnState.IDLE;

@@ -2,8 +2,9 @@
  * Stand-in for the VPN SDK's router of the VPN service (the SDK is not served), written from the
  * app/vpn/async pieces that use it. start() runs StartVpnCallable, ConnectTask (credentials),
  * ConnectTask2 (transport connect, with ConnectTimeoutTask and ScheduledResultHandler) and StopTask
- * (the start's outcome); k() stops: SetRestartFlagTask (transport disconnect), then
- * StopCompleteHandler (IDLE, or PAUSED for a reconnect). The transport's events come back here:
+ * (the start's outcome), then TrackingTask (tracks the attempt, and the session's end once q's
+ * cancellation is cancelled); k() stops, cancelling it: SetRestartFlagTask (transport disconnect),
+ * then StopCompleteHandler (IDLE, or PAUSED for a reconnect). The transport's events come back here:
  * connected (CONNECTED), progress (the traffic counters, TrafficStats), status (a failure).
  * States, counters and failures go to the client through RemoteCallbacks.
  */
@@ -27,12 +28,16 @@ import app.vpn.async.TransportClient;
 import app.vpn.async.VpnEventListener;
 import app.vpn.async.VpnState;
 import app.vpn.async.VpnTransportBase;
+import app.runtime.TrackingTask;
+import app.runtime.ValueHolder;
 import bolts.CancellationToken;
 import bolts.CancellationTokenSource;
 import bolts.Task;
 import callbacks.CompletableCallback;
 import callbacks.ConnectCallback;
 import config.StartArguments;
+import connection.ConnectionResult;
+import control.StartController;
 import creds.VpnCredentials;
 import credentials.CredentialsSource;
 import errors.StatusInfo;
@@ -41,7 +46,9 @@ import errors.WrongStateException;
 import helpers.RemoteCallbacks;
 import logging.Logger;
 import session.SessionConfig;
+import session.SessionInfo;
 import session.SessionParams;
+import tracking.ConnectionTracker;
 
 public class h_2 {
     /** How long the transport may take to connect, in milliseconds. */
@@ -71,6 +78,8 @@ public class h_2 {
     public final ExecutorService s = Executors.newSingleThreadExecutor();
     public final ScheduledExecutorService t = Executors.newSingleThreadScheduledExecutor();
     public final Starts C = new Starts();
+    /** The start's tracking: the connection tracker (tracker "connection" of the SDK's tracker), the session. */
+    public final StartController q = new StartController(new ConnectionTracker("connection"));
     public final Switch z = new Switch();
     public final Switch A = new Switch();
     public final Object B;
@@ -130,19 +139,31 @@ public class h_2 {
     public void start(String country, String reason, boolean fromReconnect, SessionParams params, Bundle extras,
             CompletableCallback callback) {
         n_2.debug(null, "Start in %s, reason %s, from reconnect %s", country, reason, fromReconnect);
+        q.session.info = new SessionInfo(extras.getString("params:carrier"), country, reason,
+                System.currentTimeMillis());
+        ValueHolder connection = new ValueHolder();
         F = Task.call(new StartVpnCallable(this, country, reason, params, extras), s).onSuccessTask(task -> {
             e(VpnState.CONNECTING_CREDENTIALS, false);
             CancellationToken token = (CancellationToken) task.getResult();
             return ((Task<?>) new ConnectTask(this, country, reason, params, extras, token).then(task))
-                    .onSuccessTask(credentials -> connect((VpnCredentials) credentials.getResult(), extras, token), s);
-        }, s).continueWith(new StopTask(this, callback), s);
+                    .onSuccessTask(credentials -> connect((VpnCredentials) credentials.getResult(), extras, token,
+                            connection), s);
+        }, s).continueWithTask(new StopTask(this, callback), s)
+                .continueWithTask(new TrackingTask(this, extras, reason, connection), s);
     }
 
-    private Task<?> connect(VpnCredentials credentials, Bundle extras, CancellationToken token) throws Exception {
+    /** Connects; once connected, connection holds what the tracking reports of it. */
+    private Task<?> connect(VpnCredentials credentials, Bundle extras, CancellationToken token, ValueHolder connection)
+            throws Exception {
         o.d = credentials;
         e(VpnState.CONNECTING_VPN, false);
-        return (Task<?>) new ConnectTask2(this, new SessionConfig(credentials, extras, CONNECT_TIMEOUT), token)
-                .then(null);
+        return ((Task<?>) new ConnectTask2(this, new SessionConfig(credentials, extras, CONNECT_TIMEOUT), token)
+                .then(null)).onSuccess(task -> {
+                    Bundle result = new Bundle();
+                    result.putString("server", credentials.server);
+                    connection.value = new ConnectionResult(result);
+                    return task.getResult();
+                });
     }
 
     /** A start failed: the transport goes down, the clients hear the failure, then callback. */
@@ -164,6 +185,7 @@ public class h_2 {
         if (running != null) {
             running.cancel();
         }
+        q.cancellation.cancel();
         if (o.a() == VpnState.IDLE && !o.isStarting()) {
             callback.onSuccess();
             return Task.forResult(null);
