@@ -42,7 +42,10 @@ public class ConnectionTestFlowTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        RuntimeFlowsTest.Result<Void> stopped = new RuntimeFlowsTest.Result<>();
+        f0_2.e().a().b("m_ui", stopped);
+        stopped.await();
         server.stop();
         f0_2.d();
     }
