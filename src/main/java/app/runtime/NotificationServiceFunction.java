@@ -16,9 +16,9 @@ import java.util.Objects;
 
 import logging.Logger;
 import status.ConnectionStatus;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 /**
  * Kind 0 records a state, kind 1 binds the notification service and hands it the UI, and any other
@@ -74,17 +74,17 @@ public final class NotificationServiceFunction implements Continuation {
                 if (task == null) {
                     final Logger d3 = NotificationServiceBinder.LOGGER;
                     final Object[] array = new Object[3];
-                    final Task serviceTask = (Task) binder.pendingService.task;
+                    final Task serviceTask = (Task) binder.pendingService.getTask();
                     array[0] = serviceTask;
                     // The result and error are read only for logging; the task may still be
                     // unfinished.
                     array[1] = serviceTask.getResult();
-                    array[2] = ((Task) binder.pendingService.task).getError();
+                    array[2] = ((Task) binder.pendingService.getTask()).getError();
                     d3.debug(null, "return service task %s result: %s error: %s", array);
-                    task = (Task) binder.pendingService.task;
+                    task = (Task) binder.pendingService.getTask();
                 }
                 // continueWith runs the UI step whether the bind succeeded or failed.
-                task.continueWith(new NotificationUiFunction(notifications, notificationUi, 0), Task.DEFAULT_EXECUTOR, null);
+                task.continueWith(new NotificationTask(notifications, notificationUi, 0));
                 return null;
             }
             default: {

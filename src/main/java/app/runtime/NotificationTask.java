@@ -12,7 +12,7 @@ import java.util.Objects;
  * Kind 0 sends a notification through a Messenger. Any other kind preloads credentials, with owner
  * as a String and arg as a Bundle.
  */
-public final class NotificationTask implements v2.h_2 {
+public final class NotificationTask implements bolts.Continuation {
     public final int kind;
     public final Object owner;
     public final Object arg;
@@ -24,14 +24,14 @@ public final class NotificationTask implements v2.h_2 {
     }
 
     @Override
-    public final Object a(v2.j_2 task) {
+    public final Object then(bolts.Task task) {
         try {
             switch (kind) {
                 case 0: {
                     com.anchorfree.sdk.m0_2 notifier = (com.anchorfree.sdk.m0_2) this.owner;
                     com.anchorfree.sdk.m0_2.a_2 notificationContent = (com.anchorfree.sdk.m0_2.a_2) arg;
                     Objects.requireNonNull(notifier);
-                    Messenger messenger = (Messenger) task.l();
+                    Messenger messenger = (Messenger) task.getResult();
                     // Without a Messenger nothing is sent and only a warning is logged.
                     if (messenger != null) {
                         Notification notification = null;
@@ -79,10 +79,10 @@ public final class NotificationTask implements v2.h_2 {
                     String str = (String) this.owner;
                     Bundle bundle = (Bundle) this.arg;
                     m4.Logger logger = g4.Credentials.LOG;
-                    g4.CredentialsHolder holder = (g4.CredentialsHolder) task.l();
+                    g4.CredentialsHolder holder = (g4.CredentialsHolder) task.getResult();
                     // Preload runs only when task.o() is false and both holder and its service are
                     // non-null. Otherwise the task returns null silently.
-                    if (!task.o() && holder != null) {
+                    if (!task.isFaulted() && holder != null) {
                         p4.CredentialsService credentialsService = holder.service;
                         if (credentialsService != null) {
                             credentialsService.preloadCredentials(str, bundle);

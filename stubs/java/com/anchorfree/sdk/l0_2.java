@@ -2,7 +2,8 @@
  * Stand-in for the VPN SDK's core (the SDK is not served), made once per process from the
  * application context: the config store and session, the event bus, the backend HTTP layer (the
  * tree's SessionManager over OkHttpNetwork), the router to the VPN service, one backend per
- * carrier, and a = the logging level (a.c(level), an android.util.Log priority).
+ * carrier, the connection notification manager (m0_2, told each VPN state), and a = the logging
+ * level (a.c(level), an android.util.Log priority).
  */
 package com.anchorfree.sdk;
 
@@ -48,6 +49,7 @@ public class l0_2 {
     public final z_2 router;
     public final SessionManager network;
     public final Map<String, e_2> backends = new ConcurrentHashMap<>();
+    public final m0_2 notifications;
 
     public l0_2(Context context) {
         this.context = context.getApplicationContext();
@@ -56,6 +58,8 @@ public class l0_2 {
                 Task.BACKGROUND_EXECUTOR, j));
         this.network = new SessionManager(this.context, new ClientConfigurerFactory(this.context, this::protector),
                 NoOpCustomizer.INSTANCE);
+        this.notifications = new m0_2(this.context, session);
+        router.a.stateListeners.add(notifications);
         // A tunnel going up or down changes what backend sockets must bypass: open a new session.
         router.a.stateListeners.add(new VpnStateListener() {
             private VpnState last = VpnState.IDLE;

@@ -154,7 +154,9 @@ public class VpnScreensTest {
         assertEquals(ActivityContinue.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(VpnState.CONNECTED, state());
         assertTrue(AdPreferences.getInstance(a).preferences.getBoolean("AUTO_CONNECT_VPN", false));
-        assertEquals(VpnStateService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
+        // (the VPN library's notification service is bound too, which Robolectric counts as started)
+        assertTrue(shadowOf(a).getAllStartedServices().stream()
+                .anyMatch(service -> VpnStateService.class.getName().equals(service.getComponent().getClassName())));
     }
 
     @Test
