@@ -2,8 +2,8 @@
  * Stand-in for the VPN SDK's core (the SDK is not served), made once per process from the
  * application context: the config store and session, the event bus, the backend HTTP layer (the
  * tree's SessionManager over OkHttpNetwork), the router to the VPN service, one backend per
- * carrier, the tracker (e0_2: tracked events and their upload), and a = the logging level
- * (a.c(level), an android.util.Log priority).
+ * carrier, the tracker (e0_2: tracked events and their upload), the connection notification manager
+ * (m0_2, told each VPN state), and a = the logging level (a.c(level), an android.util.Log priority).
  */
 package com.anchorfree.sdk;
 
@@ -51,6 +51,7 @@ public class l0_2 {
     public final SessionManager network;
     public final Map<String, e_2> backends = new ConcurrentHashMap<>();
     public final e0_2 tracking;
+    public final m0_2 notifications;
 
     public l0_2(Context context) {
         this.context = context.getApplicationContext();
@@ -61,6 +62,8 @@ public class l0_2 {
         this.network = new SessionManager(this.context, new ClientConfigurerFactory(this.context, this::protector),
                 NoOpCustomizer.INSTANCE);
         this.tracking = new e0_2(this.context, session, new SdkSession(store.prefs, session.e), network);
+        this.notifications = new m0_2(this.context, session);
+        router.a.stateListeners.add(notifications);
         // A tunnel going up or down changes what backend sockets must bypass: open a new session.
         router.a.stateListeners.add(new VpnStateListener() {
             private VpnState last = VpnState.IDLE;
