@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -35,7 +38,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 /**
  * The emulated phone under Robolectric, for the tests and the start (RunApp): a position from the
  * GPS provider, a geocoder that knows a few places, an accelerometer and a magnetometer that give a
- * heading, a back camera and the display's surfaces, a signed install of the app, and the user's answer to a permission dialog.
+ * heading, a back camera and the display's surfaces, a signed install of the app, the VPN library's notification
+ * service for a bind (the system server's part), and the user's answer to a permission dialog.
  * Steps for the start: pos:LAT,LON[,ALT] heading:DEGREES gps:on|off grant deny.
  */
 public final class EmulatedDevice {
@@ -69,6 +73,10 @@ public final class EmulatedDevice {
     back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
     back.orientation = 90;
     ShadowCamera.addCameraInfo(0, back);
+    Intent notifications = new Intent(ctx, com.anchorfree.sdk.SdkNotificationService.class);
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(notifications,
+        new ComponentName(ctx, com.anchorfree.sdk.SdkNotificationService.class),
+        Robolectric.setupService(com.anchorfree.sdk.SdkNotificationService.class).onBind(notifications));
   }
 
   /** A new GPS fix: it becomes the last known location and reaches the waiting listeners. */

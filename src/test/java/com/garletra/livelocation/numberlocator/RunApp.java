@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -60,6 +62,7 @@ public class RunApp {
     private final Deque<Activity> stack = new ArrayDeque<>();
     private int toasts;
     private int dialogs;
+    private String bar = "";
 
     @Test public void show() throws Exception {
       Context ctx = RuntimeEnvironment.getApplication();
@@ -145,6 +148,16 @@ public class RunApp {
         System.out.println("toast: \"" + ShadowToast.getTextOfLatestToast() + "\""
             + (shown.size() - toasts > 1 ? " (latest of " + (shown.size() - toasts) + ")" : ""));
         toasts = shown.size();
+      }
+      StringBuilder now = new StringBuilder();
+      for (android.service.notification.StatusBarNotification n : RuntimeEnvironment.getApplication()
+          .getSystemService(NotificationManager.class).getActiveNotifications()) {
+        now.append(" [").append(n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)).append(": ")
+            .append(n.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT)).append("]");
+      }
+      if (!bar.equals(now.toString())) {
+        bar = now.toString();
+        System.out.println("notifications:" + (bar.isEmpty() ? " none" : bar));
       }
       List<Dialog> ds = ShadowDialog.getShownDialogs();
       for (; dialogs < ds.size(); dialogs++) {
