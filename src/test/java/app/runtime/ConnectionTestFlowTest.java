@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.anchorfree.partner.api.ClientInfo;
-import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.f0_2;
 import com.anchorfree.sdk.g0_2;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.vpn.async.VpnState;
-import app.vpn.fallback.FallbackTransports;
-import app.vpn.primary.PrimaryTransport;
-import auth.AuthMethod;
 import bolts.CancellationTokenSource;
-import bolts.Task;
-import callbacks.CompletableCallback;
 import stubs.LocalServer;
 
 /** The VPN library's connection test of a running session, against the local stand-in server. */
@@ -52,22 +42,9 @@ public class ConnectionTestFlowTest {
 
     /** As the VPN screens: transports, a client of the local server's carrier, logged in, started. */
     private g0_2 connected() throws InterruptedException {
-        f0_2.h(new ArrayList<>(Arrays.asList(PrimaryTransport.create(), FallbackTransports.tcp(), FallbackTransports.udp())),
-                CompletableCallback.EMPTY);
-        ClientInfo.b_2 builder = ClientInfo.newBuilder();
-        builder.b.add(server.url());
-        builder.a = "local_vpn";
-        g0_2 client = f0_2.f(builder.a());
-        RuntimeFlowsTest.Result<Object> login = new RuntimeFlowsTest.Result<>();
-        client.b().a(new AuthMethod("anonymous"), login);
-        login.await();
-        SessionConfig.b_2 config = new SessionConfig.b_2();
-        config.d = "m_ui";
-        config.o.add("hydra");
-        config.i = "hydra";
-        config.b("de");
+        g0_2 client = RuntimeFlowsTest.loggedIn(RuntimeFlowsTest.localClient(server), true);
         RuntimeFlowsTest.Result<Void> started = new RuntimeFlowsTest.Result<>();
-        client.a().a(config.a(), started);
+        client.a().a(RuntimeFlowsTest.session(), started);
         started.await();
         return client;
     }

@@ -15,17 +15,12 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.util.Base64;
 
-import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.SdkNotificationService;
-import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.f0_2;
 import com.anchorfree.sdk.g0_2;
 import com.anchorfree.sdk.l0_2;
 import com.anchorfree.sdk.s_2;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,10 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.vpn.fallback.FallbackTransports;
-import app.vpn.primary.PrimaryTransport;
-import auth.AuthMethod;
-import callbacks.CompletableCallback;
 import stubs.LocalServer;
 
 /** The VPN library's connection notification: a start that reaches CONNECTED shows it, a stop removes it. */
@@ -59,15 +50,7 @@ public class NotificationFlowTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(app, SdkNotificationService.class),
                 Robolectric.setupService(SdkNotificationService.class).onBind(intent));
-        f0_2.h(new ArrayList<>(Arrays.asList(PrimaryTransport.create(), FallbackTransports.tcp(), FallbackTransports.udp())),
-                CompletableCallback.EMPTY);
-        ClientInfo.b_2 builder = ClientInfo.newBuilder();
-        builder.b.add(server.url());
-        builder.a = "local_vpn";
-        client = f0_2.f(builder.a());
-        RuntimeFlowsTest.Result<Object> login = new RuntimeFlowsTest.Result<>();
-        client.b().a(new AuthMethod("anonymous"), login);
-        login.await();
+        client = RuntimeFlowsTest.loggedIn(RuntimeFlowsTest.localClient(server), true);
     }
 
     @After
@@ -79,13 +62,8 @@ public class NotificationFlowTest {
     }
 
     private Notification startedNotification() throws InterruptedException {
-        SessionConfig.b_2 config = new SessionConfig.b_2();
-        config.d = "m_ui";
-        config.o.add("hydra");
-        config.i = "hydra";
-        config.b("de");
         RuntimeFlowsTest.Result<Void> started = new RuntimeFlowsTest.Result<>();
-        client.a().a(config.a(), started);
+        client.a().a(RuntimeFlowsTest.session(), started);
         started.await();
         return awaitNotification(true);
     }

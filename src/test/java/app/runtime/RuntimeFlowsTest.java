@@ -85,29 +85,45 @@ public class RuntimeFlowsTest {
         f0_2.d();
     }
 
-    /** As the VPN screens: transports, a client of the local server's carrier, logged in. */
-    private g0_2 loggedIn() throws InterruptedException {
-        f0_2.h(new ArrayList<>(Arrays.asList(PrimaryTransport.create(), FallbackTransports.tcp(), FallbackTransports.udp())),
-                CompletableCallback.EMPTY);
+    /** The local server's carrier, as the VPN screens' config names it. */
+    static ClientInfo localClient(LocalServer server) {
         ClientInfo.b_2 builder = ClientInfo.newBuilder();
         builder.b.add(server.url());
         builder.a = "local_vpn";
-        clientInfo = builder.a();
-        g0_2 client = f0_2.f(clientInfo);
+        return builder.a();
+    }
+
+    /** As the VPN screens: transports (unless none), a client of the carrier, logged in. */
+    static g0_2 loggedIn(ClientInfo info, boolean transports) throws InterruptedException {
+        if (transports) {
+            f0_2.h(new ArrayList<>(Arrays.asList(PrimaryTransport.create(), FallbackTransports.tcp(),
+                    FallbackTransports.udp())), CompletableCallback.EMPTY);
+        }
+        g0_2 client = f0_2.f(info);
         Result<Object> login = new Result<>();
         client.b().a(new AuthMethod("anonymous"), login);
         login.await();
         return client;
     }
 
-    private void startAndStop(g0_2 client) throws InterruptedException {
+    /** The VPN screens' session: reason m_ui, the hydra transport, country de. */
+    static SessionConfig session() {
         SessionConfig.b_2 config = new SessionConfig.b_2();
         config.d = "m_ui";
         config.o.add("hydra");
         config.i = "hydra";
         config.b("de");
+        return config.a();
+    }
+
+    private g0_2 loggedIn() throws InterruptedException {
+        clientInfo = localClient(server);
+        return loggedIn(clientInfo, true);
+    }
+
+    private void startAndStop(g0_2 client) throws InterruptedException {
         Result<Void> started = new Result<>();
-        client.a().a(config.a(), started);
+        client.a().a(session(), started);
         started.await();
         Result<Void> stopped = new Result<>();
         client.a().b("m_ui", stopped);

@@ -9,8 +9,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Looper;
 
-import com.anchorfree.partner.api.ClientInfo;
-import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.f0_2;
 import com.anchorfree.sdk.g0_2;
 import com.anchorfree.ucr.UCRContentProvider;
@@ -21,8 +19,6 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.vpn.fallback.FallbackTransports;
-import app.vpn.primary.PrimaryTransport;
-import auth.AuthMethod;
-import callbacks.CompletableCallback;
 import stubs.LocalServer;
 
 /** The VPN library's tracking: a session's events are stored, posted to the local server, then deleted. */
@@ -55,31 +47,6 @@ public class TrackingFlowTest {
     public void tearDown() {
         server.stop();
         f0_2.d();
-    }
-
-    /** As the VPN screens: a logged-in client of the local server's carrier, with or without transports. */
-    private g0_2 loggedIn(boolean transports) throws InterruptedException {
-        if (transports) {
-            f0_2.h(new ArrayList<>(Arrays.asList(PrimaryTransport.create(), FallbackTransports.tcp(),
-                    FallbackTransports.udp())), CompletableCallback.EMPTY);
-        }
-        ClientInfo.b_2 builder = ClientInfo.newBuilder();
-        builder.b.add(server.url());
-        builder.a = "local_vpn";
-        g0_2 client = f0_2.f(builder.a());
-        RuntimeFlowsTest.Result<Object> login = new RuntimeFlowsTest.Result<>();
-        client.b().a(new AuthMethod("anonymous"), login);
-        login.await();
-        return client;
-    }
-
-    private static SessionConfig config() {
-        SessionConfig.b_2 config = new SessionConfig.b_2();
-        config.d = "m_ui";
-        config.o.add("hydra");
-        config.i = "hydra";
-        config.b("de");
-        return config.a();
     }
 
     /** The events the local server holds for the carrier, once it holds count of them. */
@@ -114,9 +81,9 @@ public class TrackingFlowTest {
 
     @Test
     public void startThenStopPostsTheSessionEventsAndDeletesThem() throws Exception {
-        g0_2 client = loggedIn(true);
+        g0_2 client = RuntimeFlowsTest.loggedIn(RuntimeFlowsTest.localClient(server), true);
         RuntimeFlowsTest.Result<Void> started = new RuntimeFlowsTest.Result<>();
-        client.a().a(config(), started);
+        client.a().a(RuntimeFlowsTest.session(), started);
         started.await();
         RuntimeFlowsTest.Result<Void> stopped = new RuntimeFlowsTest.Result<>();
         client.a().b("m_ui", stopped);
@@ -139,9 +106,9 @@ public class TrackingFlowTest {
 
     @Test
     public void failedStartTracksItsErrorAndNoSessionEnd() throws Exception {
-        g0_2 client = loggedIn(false);
+        g0_2 client = RuntimeFlowsTest.loggedIn(RuntimeFlowsTest.localClient(server), false);
         RuntimeFlowsTest.Result<Void> started = new RuntimeFlowsTest.Result<>();
-        client.a().a(config(), started);
+        client.a().a(RuntimeFlowsTest.session(), started);
         for (int i = 0; i < 500 && !started.done; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
