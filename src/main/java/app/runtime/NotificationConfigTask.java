@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.util.Base64;
 
 import com.anchorfree.sdk.NotificationConfig;
-import com.anchorfree.sdk.j0_2;
+import com.anchorfree.sdk.SdkSession;
 
 import java.util.concurrent.Callable;
 
@@ -38,7 +38,7 @@ public final class NotificationConfigTask implements Callable {
                 keyBuilder.append("notification");
                 // Decoding sits outside the try, so malformed Base64 throws
                 // IllegalArgumentException to the caller.
-                byte[] bytes = Base64.decode(((j0_2) subject).d.d(keyBuilder.toString(), ""), 0);
+                byte[] bytes = Base64.decode(((SdkSession) subject).prefs.getString(keyBuilder.toString(), ""), 0);
                 // Stored data is either a NotificationConfig or the older NotificationSettings format
                 try {
                     // Each attempt unmarshals into a fresh parcel, because a failed read may leave

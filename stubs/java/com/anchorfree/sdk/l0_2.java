@@ -61,8 +61,9 @@ public class l0_2 {
                 Task.BACKGROUND_EXECUTOR, j));
         this.network = new SessionManager(this.context, new ClientConfigurerFactory(this.context, this::protector),
                 NoOpCustomizer.INSTANCE);
-        this.tracking = new e0_2(this.context, session, new SdkSession(store.prefs, session.e), network);
-        this.notifications = new m0_2(this.context, session);
+        SdkSession sdkSession = new SdkSession(store.prefs, session.e);
+        this.tracking = new e0_2(this.context, session, sdkSession, network);
+        this.notifications = new m0_2(this.context, session, sdkSession);
         router.a.stateListeners.add(notifications);
         // A tunnel going up or down changes what backend sockets must bypass: open a new session.
         router.a.stateListeners.add(new VpnStateListener() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the VPN SDK's connection notification manager (the SDK is not served). On each new
- * VPN state it loads the notification config from the session (NotificationConfigTask kind 1),
+ * VPN state it loads the notification config from the session's store (NotificationConfigTask kind 1),
  * builds what the notification shows in that state (a_2: the state's title and message of the
  * config, else the app's name and the default message of the state), then binds
  * SdkNotificationService and sends it the notification (NotificationServiceFunction kind 1, which
@@ -33,10 +33,12 @@ public class m0_2 implements VpnStateListener {
     public final Context b;
     public final NotificationServiceBinder e;
     private final j0_2 session;
+    private final SdkSession store;
 
-    public m0_2(Context context, j0_2 session) {
+    public m0_2(Context context, j0_2 session, SdkSession store) {
         this.b = context;
         this.session = session;
+        this.store = store;
         this.e = new NotificationServiceBinder(context);
     }
 
@@ -66,7 +68,7 @@ public class m0_2 implements VpnStateListener {
 
     @Override
     public void onStateChanged(VpnState state) {
-        Task.call(new NotificationConfigTask(session, 1), session.b)
+        Task.call(new NotificationConfigTask(store, 1), session.b)
                 .onSuccess(task -> ui((NotificationConfig) task.getResult(), state), session.b)
                 .continueWith(new NotificationServiceFunction(this, 1));
     }
