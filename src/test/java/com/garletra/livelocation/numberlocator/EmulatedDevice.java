@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -16,15 +17,36 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.BatteryManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
 import android.os.SystemClock;
+import android.telephony.ServiceState;
+import android.telephony.TelephonyManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IMapFragmentDelegate;
+import com.google.android.gms.maps.internal.zzat;
+import com.google.android.gms.maps.internal.zzcc;
+import com.google.android.gms.maps.internal.zzf;
+import java.lang.reflect.Array;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BiFunction;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -32,6 +54,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -39,8 +63,10 @@ import org.robolectric.shadows.ShadowSurfaceView;
  * The emulated phone under Robolectric, for the tests and the start (RunApp): a position from the
  * GPS provider, a geocoder that knows a few places, an accelerometer and a magnetometer that give a
  * heading, a back camera and the display's surfaces, a signed install of the app, the VPN library's notification
- * service for a bind (the system server's part), and the user's answer to a permission dialog.
- * Steps for the start: pos:LAT,LON[,ALT] heading:DEGREES gps:on|off grant deny.
+ * service for a bind (the system server's part), a battery, a SIM in service on LTE, the maps part of Google Play
+ * services (MapsShadow), a network that can go and come back, the removal of the app's task from recents, and the
+ * user's answer to a permission dialog.
+ * Steps for the start: pos:LAT,LON[,ALT] heading:DEGREES gps:on|off net:off|on swipe grant deny.
  */
 public final class EmulatedDevice {
   static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -54,13 +80,21 @@ public final class EmulatedDevice {
   };
   /** How far from a known place the geocoder still names it. */
   static final double PLACE_RADIUS_KM = 30;
+  /** What the maps on screen were told, in order: each marker added (MarkerOptions) and map type set (Integer). */
+  public static final List<Object> MAP = new ArrayList<>();
+  private static int networkId = 100;
 
-  /** GPS on; an accelerometer, a magnetometer and a back camera; location permissions not yet given. */
+  /**
+   * GPS on; an accelerometer, a magnetometer, a back camera, a battery and a SIM in service; location permissions not
+   * yet given.
+   */
   public static void setUp() {
     // installed as a signed APK is: the splash sends the signing certificate's hash with its config request
     Context ctx = RuntimeEnvironment.getApplication();
     try {
-      android.content.pm.PackageInfo app = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_SIGNATURES);
+      android.content.pm.PackageInfo app = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+          PackageManager.GET_SIGNATURES | PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES
+              | PackageManager.GET_RECEIVERS | PackageManager.GET_PROVIDERS);
       app.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("6c6f63616c2d6465627567")};
       shadowOf(ctx.getPackageManager()).installPackage(app);
     } catch (PackageManager.NameNotFoundException e) {
@@ -77,6 +111,46 @@ public final class EmulatedDevice {
     shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(notifications,
         new ComponentName(ctx, com.anchorfree.sdk.SdkNotificationService.class),
         Robolectric.setupService(com.anchorfree.sdk.SdkNotificationService.class).onBind(notifications));
+    ctx.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PRESENT, true)
+        .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+        .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB)
+        .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+        .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
+        .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion")
+        .putExtra(BatteryManager.EXTRA_TEMPERATURE, 295).putExtra(BatteryManager.EXTRA_VOLTAGE, 4100));
+    TelephonyManager phone = ctx.getSystemService(TelephonyManager.class);
+    ServiceState inService = new ServiceState();
+    inService.setState(ServiceState.STATE_IN_SERVICE);
+    shadowOf(phone).setServiceState(inService);
+    shadowOf(phone).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+    MAP.clear();
+  }
+
+  /** The phone's network goes (off) or a new one comes (on): the connectivity service tells the registered callbacks. */
+  public static void network(boolean on) {
+    ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+    shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    android.net.Network network = ShadowNetwork.newInstance(on ? ++networkId : networkId);
+    for (ConnectivityManager.NetworkCallback c : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+      if (on) c.onAvailable(network);
+      else c.onLost(network);
+    }
+  }
+
+  /** The app's task is removed from recents: each service that the app started hears it. */
+  public static void removeTask(Intent root) {
+    List<String> told = new ArrayList<>();
+    for (Intent started : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+      String name = started.getComponent().getClassName();
+      if (told.contains(name)) continue;
+      told.add(name);
+      try {
+        Robolectric.buildService(Class.forName(name).asSubclass(Service.class), started).create().get().onTaskRemoved(root);
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+    }
   }
 
   /** A new GPS fix: it becomes the last known location and reaches the waiting listeners. */
@@ -151,6 +225,9 @@ public final class EmulatedDevice {
       case "gps":
         gps(arg.equals("on"));
         return true;
+      case "net":
+        network(arg.equals("on"));
+        return true;
       case "grant":
       case "deny":
         answerPermissions(top, kind.equals("grant"));
@@ -158,6 +235,48 @@ public final class EmulatedDevice {
       default:
         return false;
     }
+  }
+
+  /** A map engine that records in MAP the markers and map types that it is told, and takes camera moves silently. */
+  public static IGoogleMapDelegate mapEngine() {
+    return engine(IGoogleMapDelegate.class, (m, args) -> {
+      if (m.getName().equals("addMarker") || m.getName().equals("setMapType")) MAP.add(args[0]);
+      return null;
+    });
+  }
+
+  /**
+   * The maps part of Google Play services, a program of the phone (not served): the maps library asks it for its
+   * creator; each map fragment shows a plain view and answers getMapAsync, on the main looper, with a mapEngine().
+   */
+  @Implements(zzcc.class)
+  public static class MapsShadow {
+    @Implementation
+    protected static zzf zza(Context context, MapsInitializer.Renderer renderer) {
+      return engine(zzf.class, (m, args) -> !m.getName().equals("zzf") ? null : engine(IMapFragmentDelegate.class, (f, a) -> {
+        if (f.getName().equals("onCreateView")) return ObjectWrapper.wrap(new FrameLayout(context));
+        if (f.getName().equals("getMapAsync")) new Handler(Looper.getMainLooper()).post(() -> {
+          try {
+            ((zzat) a[0]).zzb(mapEngine());
+          } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+          }
+        });
+        return null;
+      }));
+    }
+  }
+
+  /** An engine interface of the maps library: what answer gives, else zero, else a silent engine of the returned type. */
+  @SuppressWarnings("unchecked")
+  private static <T> T engine(Class<T> type, BiFunction<Method, Object[], Object> answer) {
+    return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, args) -> {
+      Object r = answer.apply(m, args);
+      Class<?> t = m.getReturnType();
+      if (r != null || t == void.class) return r;
+      if (t.isPrimitive()) return Array.get(Array.newInstance(t, 1), 0);
+      return t.isInterface() ? engine(t, (x, y) -> null) : null;
+    });
   }
 
   private static void send(int type, float... values) {

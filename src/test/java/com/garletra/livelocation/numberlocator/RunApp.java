@@ -8,12 +8,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.google.android.gms.maps.model.MarkerOptions;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -32,8 +32,9 @@ import org.robolectric.shadows.ShadowToast;
  * The start: runs the launcher activity under Robolectric, follows each activity that the shown
  * screen starts, applies the steps given as arguments and prints each screen it reaches.
  * Steps: type:ID=TEXT (setText on view R.id.ID), click:ID, tap:TEXT (the first view showing TEXT,
- * or its clickable parent; a shown dialog first), back, wait:SECONDS (lets time and network run),
- * and the emulated device's steps (EmulatedDevice): pos:LAT,LON[,ALT] heading:DEG gps:on|off grant deny.
+ * or its clickable parent; a shown dialog first), back (to a shown dialog first), wait:SECONDS (lets time and
+ * network run), swipe (the app's task removed from recents), and the emulated device's steps (EmulatedDevice):
+ * pos:LAT,LON[,ALT] heading:DEG gps:on|off net:off|on grant deny.
  * Set-up words before the launch: config:FILE (the config that the stand-in server serves, from stubs/data),
  * server:off (no stand-in server, so the config request fails), offline (the phone has no network).
  * Not a test: surefire skips it (its name does not end in Test).
@@ -59,9 +60,11 @@ public class RunApp {
 
   @RunWith(RobolectricTestRunner.class)
   public static class Screen {
+    private static final String[] MAP_TYPES = {"none", "normal", "satellite", "terrain", "hybrid"};
     private final Deque<Activity> stack = new ArrayDeque<>();
     private int toasts;
     private int dialogs;
+    private int mapSeen;
     private String bar = "";
 
     @Test public void show() throws Exception {
@@ -72,17 +75,22 @@ public class RunApp {
       Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
       EmulatedDevice.setUp();
       if (Boolean.getBoolean("runapp.offline")) {
-        shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        EmulatedDevice.network(false);
       }
       open(launch);
       for (String step : System.getProperty("runapp.steps", "").split("\n")) {
         if (step.isEmpty()) continue;
         System.out.println("-- " + step);
         Activity a = stack.peek();
-        if (a == null) break;
         String[] kv = step.split(":", 2);
-        if (kv[0].equals("back")) a.onBackPressed();
-        else if (kv[0].equals("wait")) pass(Double.parseDouble(kv[1]));
+        if (a == null && !kv[0].equals("wait")) break;
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (kv[0].equals("back") && d != null && d.isShowing()) d.onBackPressed();
+        else if (kv[0].equals("back")) a.onBackPressed();
+        else if (kv[0].equals("swipe")) {
+          EmulatedDevice.removeTask(launch);
+          stack.forEach(Activity::finish);
+        } else if (kv[0].equals("wait")) pass(Double.parseDouble(kv[1]));
         else if (!EmulatedDevice.step(a, kv[0], kv.length > 1 ? kv[1] : "")) act(a, kv[0], kv[1]);
         settle();
       }
@@ -158,6 +166,12 @@ public class RunApp {
       if (!bar.equals(now.toString())) {
         bar = now.toString();
         System.out.println("notifications:" + (bar.isEmpty() ? " none" : bar));
+      }
+      for (; mapSeen < EmulatedDevice.MAP.size(); mapSeen++) {
+        Object told = EmulatedDevice.MAP.get(mapSeen);
+        System.out.println("map: " + (told instanceof MarkerOptions ? "marker at " + ((MarkerOptions) told).getPosition()
+            + (((MarkerOptions) told).getTitle() == null ? "" : " \"" + ((MarkerOptions) told).getTitle() + '"')
+            : "type " + MAP_TYPES[(Integer) told]));
       }
       List<Dialog> ds = ShadowDialog.getShownDialogs();
       for (; dialogs < ds.size(); dialogs++) {

@@ -17,6 +17,9 @@ import com.garletra.livelocation.numberlocator.EmulatedDevice;
 import com.garletra.livelocation.numberlocator.R;
 import com.garletra.livelocation.numberlocator.request.RetrofitClient;
 import com.garletra.livelocation.numberlocator.utils.CapturePreview;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.karumi.dexter.DexterActivity;
 import java.net.URI;
 import java.text.SimpleDateFormat;
@@ -115,8 +118,11 @@ public class LocationScreensTest {
       // GPS time runs 18 s ahead of UTC; its weeks count from 1980-01-06T00:00Z (315964800000 ms)
       SimpleDateFormat hms = new SimpleDateFormat("HH:mm:ss");
       String shown = text(a.gpsTimeView, a.gpsWeekView);
-      assertTrue(shown, shown.equals(hms.format(before + 18000) + " " + (before - 315964800000L) / 604800000L)
-          || shown.equals(hms.format(after + 18000) + " " + (after - 315964800000L) / 604800000L));
+      boolean between = false;
+      for (long t = before / 1000 * 1000; t <= after; t += 1000) {
+        between |= shown.equals(hms.format(t + 18000) + " " + (t - 315964800000L) / 604800000L);
+      }
+      assertTrue(shown, between);
     } finally {
       TimeZone.setDefault(zone);
     }
@@ -139,8 +145,10 @@ public class LocationScreensTest {
     assertEquals("200° S", text(a.compassAngleText));
     assertEquals(200, a.dialAngle, 0.5);
 
+    assertEquals(new LatLng(28.6315, 77.2167), ((MarkerOptions) EmulatedDevice.MAP.get(0)).getPosition());
     assertEquals(View.GONE, pickMode(a, R.id.tv_google_maps_satelite).cameraPreview.getVisibility());
     assertEquals(View.VISIBLE, a.mapFragmentLayout.getVisibility());
+    assertEquals(GoogleMap.MAP_TYPE_SATELLITE, EmulatedDevice.MAP.get(EmulatedDevice.MAP.size() - 1));
     assertEquals(View.VISIBLE, pickMode(a, R.id.tv_night_mode).cameraPreview.getVisibility());
     assertEquals(R.drawable.nightmodecompas, shadowOf(a.dialImage.getDrawable()).getCreatedFromResId());
   }

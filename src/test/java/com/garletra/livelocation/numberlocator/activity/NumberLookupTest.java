@@ -14,21 +14,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import ads.config.AdPreferences;
+import com.garletra.livelocation.numberlocator.EmulatedDevice;
 import com.garletra.livelocation.numberlocator.R;
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +39,6 @@ import stubs.LocalServer;
 @Config(shadows = NumberLookupTest.DelhiGeocoder.class)
 public class NumberLookupTest {
   private static final LatLng DELHI = new LatLng(28.61, 77.21);
-  private final List<MarkerOptions> markers = new ArrayList<>();
   private LocalServer server;
 
   /** The platform geocoder answers only places named Delhi. */
@@ -59,6 +53,11 @@ public class NumberLookupTest {
     }
   }
 
+  @Before
+  public void setUp() {
+    EmulatedDevice.setUp();
+  }
+
   @After
   public void stopServer() {
     if (server != null) server.stop();
@@ -67,13 +66,12 @@ public class NumberLookupTest {
   @Test
   public void searchMobileNumberByAssetsMarksMapAndFiresActions() {
     ActivitySearchMobileNumber a = open(ActivitySearchMobileNumber.class, "");
-    a.new MapReadyCallback().onMapReady(recordingMap());
     a.editSearchBox.setText("9810012345");
     a.imgSearch.performClick();
     await(() -> a.RL_MNO.getVisibility() == View.VISIBLE);
     assertEquals("Airtel", a.tvCarrierName.getText().toString());
     assertEquals("Delhi", a.tvCountry.getText().toString());
-    assertEquals(DELHI, markers.get(0).getPosition());
+    assertEquals(DELHI, ((MarkerOptions) EmulatedDevice.MAP.get(0)).getPosition());
     assertEquals("tel:9810012345", clicked(a, R.id.layoutCallThisNumber).getDataString());
     assertEquals("smsto:9810012345", clicked(a, R.id.layoutMessageThisNumber).getDataString());
     assertEquals("9810012345", clicked(a, R.id.layoutAddThisNumber).getStringExtra(ContactsContract.Intents.Insert.PHONE));
@@ -127,8 +125,8 @@ public class NumberLookupTest {
   public void showOnMapMarksPlaceAndNavigatesToCountryWithoutPlace() {
     Intent in = new Intent().putExtra("lat", DELHI.latitude).putExtra("longi", DELHI.longitude).putExtra("country", "India");
     ActivityShowOnMap m = Robolectric.buildActivity(ActivityShowOnMap.class, in).setup().get();
-    m.new MapReadyCallback().onMapReady(recordingMap());
-    assertEquals(DELHI, markers.get(0).getPosition());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(DELHI, ((MarkerOptions) EmulatedDevice.MAP.get(0)).getPosition());
     Intent nav = clicked(m, R.id.tvShowOnGoogleMap);
     assertEquals("google.navigation:q=India", nav.getDataString());
   }
@@ -182,16 +180,5 @@ public class NumberLookupTest {
       }
     }
     assertTrue("timed out", done.getAsBoolean());
-  }
-
-  /** A GoogleMap whose engine records the markers added and accepts camera updates. */
-  private GoogleMap recordingMap() {
-    CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
-        new Class<?>[] {ICameraUpdateFactoryDelegate.class}, (p, m, args) -> ObjectWrapper.wrap(m.getName())));
-    return new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
-        new Class<?>[] {IGoogleMapDelegate.class}, (p, m, args) -> {
-          if (m.getName().equals("addMarker")) markers.add((MarkerOptions) args[0]);
-          return null;
-        }));
   }
 }

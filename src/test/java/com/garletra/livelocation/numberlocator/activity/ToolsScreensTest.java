@@ -6,18 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Looper;
-import android.telephony.ServiceState;
-import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.garletra.livelocation.numberlocator.EmulatedDevice;
 import com.garletra.livelocation.numberlocator.R;
 
 import org.junit.Before;
@@ -35,6 +33,7 @@ public class ToolsScreensTest {
         // the ad singletons outlive a test in Robolectric's sandbox: no stored ad config here
         ads.config.AdManager.instance = null;
         ads.config.AdPreferences.instance = null;
+        EmulatedDevice.setUp();
     }
 
     private static String text(Activity a, int id) {
@@ -67,11 +66,6 @@ public class ToolsScreensTest {
         assertEquals("Unknown", text(denied, R.id.fsi_tv_NetworkType));
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
-        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(tm).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
-        ServiceState state = new ServiceState();
-        state.setState(ServiceState.STATE_IN_SERVICE);
-        shadowOf(tm).setServiceState(state);
         Activity granted = openSystemInfoPages(Robolectric.buildActivity(ActivityDeviceTool.class).setup().get());
         assertEquals("STATE_IN_SERVICE", text(granted, R.id.fsi_tv_ServiceState));
         assertEquals("4G", text(granted, R.id.fsi_tv_NetworkType));
@@ -79,27 +73,17 @@ public class ToolsScreensTest {
 
     @Test
     public void systemInformationFollowsTheBatteryBroadcast() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_PRESENT, true)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 50)
-                .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
-                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC)
-                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
-                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion")
-                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 312).putExtra(BatteryManager.EXTRA_VOLTAGE, 4200);
-        ctx.sendStickyBroadcast(battery);
         Activity a = Robolectric.buildActivity(ActivitySystemInformation.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("90 %", text(a, R.id.asi_tv_BatteryLevel));
-        assertEquals("AC Charging", text(a, R.id.asi_tv_BatteryStatus));
+        assertEquals("80 %", text(a, R.id.asi_tv_BatteryLevel));
+        assertEquals("USB Charging", text(a, R.id.asi_tv_BatteryStatus));
         assertEquals("Good", text(a, R.id.asi_tv_BatteryHelth));
-        assertEquals("31.2°C", text(a, R.id.asi_tv_BatteryTemp));
+        assertEquals("29.5°C", text(a, R.id.asi_tv_BatteryTemp));
         assertEquals("Li-ion", text(a, R.id.asi_tv_BatteryTech));
-        assertEquals("4200 mV", text(a, R.id.asi_tv_BatteryVoltage));
+        assertEquals("4100 mV", text(a, R.id.asi_tv_BatteryVoltage));
 
-        ctx.sendBroadcast(battery.putExtra(BatteryManager.EXTRA_LEVEL, 10)
-                .putExtra(BatteryManager.EXTRA_PLUGGED, 0)
+        a.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PRESENT, true)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_SCALE, 50)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
                 .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_OVERHEAT));
         shadowOf(Looper.getMainLooper()).idle();

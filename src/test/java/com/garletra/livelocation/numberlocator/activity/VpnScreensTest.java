@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.f0_2;
 import com.anchorfree.sdk.l0_2;
+import com.garletra.livelocation.numberlocator.EmulatedDevice;
 import com.garletra.livelocation.numberlocator.R;
 import com.garletra.livelocation.numberlocator.VpnStateService;
 import com.garletra.livelocation.numberlocator.adsinit.RetrofitClient;
@@ -175,8 +176,9 @@ public class VpnScreensTest {
         serve("ads_config_vpn2.json");
         Activity a = Robolectric.buildActivity(ActivityConnectVPNDialog.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnTurnOnNow).performClick();
-        await(() -> state() == VpnState.CONNECTED);
-        Robolectric.buildService(VpnStateService.class).create().get().onTaskRemoved(new Intent());
+        await(() -> shadowOf(a).getAllStartedServices().stream()
+                .anyMatch(service -> VpnStateService.class.getName().equals(service.getComponent().getClassName())));
+        EmulatedDevice.removeTask(new Intent());
         await(() -> state() == VpnState.IDLE);
     }
 }
