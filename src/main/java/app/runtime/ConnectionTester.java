@@ -17,6 +17,6 @@ public class ConnectionTester {
 
     public ConnectionTester(OkHttpNetwork client) {
         this.client = client;
-        this.urls.add(System.getProperty("connection.test.url", ""));
+        this.urls.add(System.getProperty("connection.test.url", "https://file-examples-com.github.io/uploads/2017/02/file_example_JSON_1kb.json"));
     }
 }
