@@ -38,6 +38,6 @@ public final class ConnectTask implements Continuation {
         CancellationToken callback = this.callback;
         // The same cancellation token and extras are handed to both the connect call and the
         // follow-up step, so cancelling the token can be observed at either stage.
-        return service.v.b(service.u, connectionId, connectionTag, service.o.d, config, extras, false, callback);
+        return service.v.b(service.u, connectionId, connectionTag, service.o.d, config, extras, false, callback).continueWithTask(new ConditionalConnectStep(service, extras, callback));
     }
 }

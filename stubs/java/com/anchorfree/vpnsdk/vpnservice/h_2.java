@@ -1,7 +1,8 @@
 /*
  * Stand-in for the VPN SDK's router of the VPN service (the SDK is not served), written from the
- * app/vpn/async pieces that use it. start() runs StartVpnCallable, ConnectTask (credentials),
- * ConnectTask2 (transport connect, with ConnectTimeoutTask and ScheduledResultHandler) and StopTask
+ * app/vpn/async pieces that use it. start() runs StartVpnCallable, ConnectTask (credentials; after
+ * a failure its ConditionalConnectStep reloads them, then goes on with the failure), ConnectTask2
+ * (transport connect, with ConnectTimeoutTask and ScheduledResultHandler) and StopTask
  * (the start's outcome), then TrackingTask (tracks the attempt, and the session's end once q's
  * cancellation is cancelled); k() stops, cancelling it: SetRestartFlagTask (transport disconnect),
  * then StopCompleteHandler (IDLE, or PAUSED for a reconnect). The transport's events come back here:
@@ -106,6 +107,7 @@ public class h_2 {
         this.K = reconnect;
         this.callbacks = callbacks;
         reconnect.router = this;
+        credentials.router = this;
         callbacks.source = this;
         transport.addListener(new TransportEvents());
     }

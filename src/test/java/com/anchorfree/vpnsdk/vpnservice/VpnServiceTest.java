@@ -39,7 +39,7 @@ import errors.VpnException;
 import response.LoginResponse;
 import stubs.LocalServer;
 
-/** The VPN service side: the client's start and stop, reconnect, a tunnel failure, traffic. */
+/** The VPN service side: the client's start and stop, refused credentials, reconnect, a tunnel failure, traffic. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class VpnServiceTest {
@@ -100,15 +100,19 @@ public class VpnServiceTest {
     }
 
     private void start() throws InterruptedException {
+        assertNull(start("de").error);
+    }
+
+    private Done start(String country) throws InterruptedException {
         SessionConfig.b_2 builder = new SessionConfig.b_2();
         builder.d = "m_ui";
         builder.o.add("hydra");
         builder.i = "hydra";
-        builder.b("de");
+        builder.b(country);
         Done started = new Done();
         f0_2.e().a().a(builder.a(), started);
         await("started", () -> started.done);
-        assertNull(started.error);
+        return started;
     }
 
     private static g_2 service() {
@@ -136,6 +140,17 @@ public class VpnServiceTest {
                 VpnState.DISCONNECTING, VpnState.IDLE), since(from).subList(since(from).indexOf(VpnState.CONNECTING_CREDENTIALS), since(from).size()));
         assertTrue(ShadowLog.getLogsForTag("CredentialsSource").get(0).msg.startsWith("Credentials for de"));
         assertTrue(ShadowLog.getLogsForTag("TunnelTransport").get(0).msg.startsWith("Connect to http://"));
+    }
+
+    @Test
+    public void refusedCredentialsAreReloadedOnceThenTheStartFails() throws Exception {
+        ShadowLog.clear();
+        // The local server has no server in "zz": it refuses both credentials requests
+        assertEquals("SERVER_UNAVAILABLE", start("zz").error.getGprReason());
+        List<String> logs = new ArrayList<>();
+        ShadowLog.getLogsForTag("CredentialsSource").forEach(log -> logs.add(log.msg));
+        assertEquals(Arrays.asList("Credentials for zz, reason m_ui", "Reload of the credentials for zz"), logs);
+        await("IDLE", () -> states.get(states.size() - 1) == VpnState.IDLE);
     }
 
     @Test
