@@ -31,7 +31,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
@@ -66,7 +65,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
  * service for a bind (the system server's part), a battery, a SIM in service on LTE, the maps part of Google Play
  * services (MapsShadow), a network that can go and come back, the removal of the app's task from recents, and the
  * user's answer to a permission dialog.
- * Steps for the start: pos:LAT,LON[,ALT] heading:DEGREES gps:on|off net:off|on swipe grant deny.
+ * Steps for the start: pos:LAT,LON[,ALT] heading:DEGREES gps:on|off net:off|on grant deny (RunApp's swipe: removeTask).
  */
 public final class EmulatedDevice {
   static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
