@@ -41,15 +41,22 @@ import com.google.android.gms.maps.internal.zzf;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.function.BiFunction;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
@@ -63,8 +70,9 @@ import org.robolectric.shadows.ShadowSurfaceView;
  * GPS provider, a geocoder that knows a few places, an accelerometer and a magnetometer that give a
  * heading, a back camera and the display's surfaces, a signed install of the app, the VPN library's notification
  * service for a bind (the system server's part), a battery, a SIM in service on LTE, the maps part of Google Play
- * services (MapsShadow), a network that can go and come back, the removal of the app's task from recents, and the
- * user's answer to a permission dialog.
+ * services (MapsShadow), a network that can go and come back, the app's task (an activity opened over another pauses
+ * it, and stops it unless translucent; finish and finishAffinity close as on a phone: TaskShadow), the removal of the
+ * task from recents, and the user's answer to a permission dialog.
  * Steps for the start: pos:LAT,LON[,ALT] heading:DEGREES gps:on|off net:off|on grant deny (RunApp's swipe: removeTask).
  */
 public final class EmulatedDevice {
@@ -81,6 +89,10 @@ public final class EmulatedDevice {
   static final double PLACE_RADIUS_KM = 30;
   /** What the maps on screen were told, in order: each marker added (MarkerOptions) and map type set (Integer). */
   public static final List<Object> MAP = new ArrayList<>();
+  /** The app's task, top first, and those in it that a finishAffinity closes with all beneath, or that are stopped. */
+  public static final Deque<ActivityController<? extends Activity>> TASK = new ArrayDeque<>();
+  private static final Set<Activity> AFFINITY = new HashSet<>();
+  private static final Set<Activity> STOPPED = new HashSet<>();
   private static int networkId = 100;
 
   /**
@@ -123,6 +135,42 @@ public final class EmulatedDevice {
     shadowOf(phone).setServiceState(inService);
     shadowOf(phone).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
     MAP.clear();
+    TASK.clear();
+    AFFINITY.clear();
+    STOPPED.clear();
+  }
+
+  public static Activity top() {
+    return TASK.isEmpty() ? null : TASK.peek().get();
+  }
+
+  /** The activity manager starts an activity on top of the task: the one beneath pauses, and stops if covered. */
+  public static Activity open(Class<? extends Activity> cls, Intent intent) {
+    ActivityController<? extends Activity> below = TASK.peek();
+    if (below != null) below.pause();
+    TASK.push(Robolectric.buildActivity(cls, intent).setup());
+    android.content.res.TypedArray theme = top().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+    if (below != null && !theme.getBoolean(0, false) && STOPPED.add(below.get())) below.stop();
+    theme.recycle();
+    return top();
+  }
+
+  /** Finished activities close, and with a finishAffinity all beneath it; a new top resumes. Whether the top changed. */
+  public static boolean closeFinished() {
+    Activity before = top();
+    boolean affinity = false;
+    for (Iterator<ActivityController<? extends Activity>> it = TASK.iterator(); it.hasNext(); ) {
+      ActivityController<? extends Activity> c = it.next();
+      affinity |= AFFINITY.remove(c.get());
+      if (affinity || c.get().isFinishing() || c.get().isDestroyed()) {
+        it.remove();
+        c.close();
+      }
+    }
+    if (top() == before) return false;
+    if (top() != null && STOPPED.remove(top())) TASK.peek().restart();
+    if (top() != null) TASK.peek().resume();
+    return true;
   }
 
   /** The phone's network goes (off) or a new one comes (on): the connectivity service tells the registered callbacks. */
@@ -137,8 +185,9 @@ public final class EmulatedDevice {
     }
   }
 
-  /** The app's task is removed from recents: each service that the app started hears it. */
+  /** The app's task is removed from recents: its activities finish and each service that the app started hears it. */
   public static void removeTask(Intent root) {
+    TASK.forEach(c -> c.get().finish());
     List<String> told = new ArrayList<>();
     for (Intent started : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
       String name = started.getComponent().getClassName();
@@ -263,6 +312,19 @@ public final class EmulatedDevice {
         });
         return null;
       }));
+    }
+  }
+
+  /** Activity.finishAffinity, which Robolectric leaves as a finish: the activity manager closes the ones beneath too. */
+  @Implements(Activity.class)
+  public static class TaskShadow extends ShadowActivity {
+    @RealObject private Activity self;
+
+    @Implementation
+    @Override
+    protected void finishAffinity() {
+      super.finishAffinity();
+      AFFINITY.add(self);
     }
   }
 

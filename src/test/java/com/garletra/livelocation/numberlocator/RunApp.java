@@ -15,8 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 import com.google.android.gms.maps.model.MarkerOptions;
 import java.time.Duration;
-import java.util.ArrayDeque;
-import java.util.Deque;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -61,7 +59,6 @@ public class RunApp {
   @RunWith(RobolectricTestRunner.class)
   public static class Screen {
     private static final String[] MAP_TYPES = {"none", "normal", "satellite", "terrain", "hybrid"};
-    private final Deque<Activity> stack = new ArrayDeque<>();
     private int toasts;
     private int dialogs;
     private int mapSeen;
@@ -81,22 +78,20 @@ public class RunApp {
       for (String step : System.getProperty("runapp.steps", "").split("\n")) {
         if (step.isEmpty()) continue;
         System.out.println("-- " + step);
-        Activity a = stack.peek();
+        Activity a = EmulatedDevice.top();
         String[] kv = step.split(":", 2);
         if (a == null && !kv[0].equals("wait")) break;
         Dialog d = ShadowDialog.getLatestDialog();
         if (kv[0].equals("back") && d != null && d.isShowing()) d.onBackPressed();
         else if (kv[0].equals("back")) a.onBackPressed();
-        else if (kv[0].equals("swipe")) {
-          EmulatedDevice.removeTask(launch);
-          stack.forEach(Activity::finish);
-        } else if (kv[0].equals("wait")) pass(Double.parseDouble(kv[1]));
+        else if (kv[0].equals("swipe")) EmulatedDevice.removeTask(launch);
+        else if (kv[0].equals("wait")) pass(Double.parseDouble(kv[1]));
         else if (!EmulatedDevice.step(a, kv[0], kv.length > 1 ? kv[1] : "")) act(a, kv[0], kv[1]);
         settle();
       }
-      if (!stack.isEmpty()) {
-        System.out.println("== now " + stack.peek().getClass().getSimpleName());
-        dump(stack.peek().getWindow().getDecorView(), "  ");
+      if (EmulatedDevice.top() != null) {
+        System.out.println("== now " + EmulatedDevice.top().getClass().getSimpleName());
+        dump(EmulatedDevice.top().getWindow().getDecorView(), "  ");
       }
     }
 
@@ -132,8 +127,7 @@ public class RunApp {
     private void open(Intent intent) throws ClassNotFoundException {
       Class<? extends Activity> cls =
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-      Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-      stack.push(a);
+      Activity a = EmulatedDevice.open(cls, intent);
       EmulatedDevice.display(a.getWindow().getDecorView());
       shadowOf(Looper.getMainLooper()).idle();
       System.out.println("== " + cls.getSimpleName());
@@ -148,7 +142,7 @@ public class RunApp {
 
     /** Opens each activity that was started, drops finished ones, prints what is new. */
     private void follow() throws ClassNotFoundException {
-      Activity top = stack.peek();
+      Activity top = EmulatedDevice.top();
       Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
       if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
@@ -185,14 +179,10 @@ public class RunApp {
       } else if (next != null) {
         System.out.println("intent: " + next + (next.getExtras() == null ? "" : " " + next.getExtras()));
       }
-      boolean changed = false;
-      while (!stack.isEmpty() && (stack.peek().isFinishing() || stack.peek().isDestroyed())) {
-        stack.pop();
-        changed = true;
-      }
-      if (changed) {
-        System.out.println(stack.isEmpty() ? "== (app closed)" : "== back to " + stack.peek().getClass().getSimpleName());
-        if (!stack.isEmpty()) dump(stack.peek().getWindow().getDecorView(), "  ");
+      if (EmulatedDevice.closeFinished()) {
+        top = EmulatedDevice.top();
+        System.out.println(top == null ? "== (app closed)" : "== back to " + top.getClass().getSimpleName());
+        if (top != null) dump(top.getWindow().getDecorView(), "  ");
       }
     }
 

@@ -154,6 +154,18 @@ public class LocationScreensTest {
   }
 
   @Test
+  public void compassNavigator_readsThePositionAgainWhenBackOnTop() {
+    EmulatedDevice.answerPermissions(null, true);
+    EmulatedDevice.moveTo(28.6315, 77.2167, 216.44);
+    ActivityCompassNavigator a = (ActivityCompassNavigator) EmulatedDevice.open(ActivityCompassNavigator.class, new Intent());
+    EmulatedDevice.moveTo(51.5080, -0.1281, 11);
+    EmulatedDevice.open(Activity.class, new Intent()).finish();
+    assertEquals("28.6M'", text(a.latitudeText));
+    assertTrue(EmulatedDevice.closeFinished());
+    assertEquals("51.5M' -0.1M' 11.0M'", text(a.latitudeText, a.longitudeText, a.altitudeText));
+  }
+
+  @Test
   public void compass_turnsBothImagesAndShowsThePosition() {
     EmulatedDevice.answerPermissions(null, true);
     EmulatedDevice.moveTo(51.5080, -0.1281, 11);
