@@ -140,7 +140,7 @@ public class RunApp {
       follow();
     }
 
-    /** Opens each activity that was started, drops finished ones, prints what is new. */
+    /** Opens each activity that was started, drops finished ones (following what a resumed top starts), prints what is new. */
     private void follow() throws ClassNotFoundException {
       Activity top = EmulatedDevice.top();
       Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
@@ -182,7 +182,9 @@ public class RunApp {
       if (EmulatedDevice.closeFinished()) {
         top = EmulatedDevice.top();
         System.out.println(top == null ? "== (app closed)" : "== back to " + top.getClass().getSimpleName());
-        if (top != null) dump(top.getWindow().getDecorView(), "  ");
+        if (top == null) return;
+        dump(top.getWindow().getDecorView(), "  ");
+        settle(); // what the resumed top starts at once opens in the same step
       }
     }
 
