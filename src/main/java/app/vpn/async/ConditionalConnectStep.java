@@ -23,7 +23,7 @@ public final class ConditionalConnectStep implements bolts.Continuation {
     final Bundle extras = this.extras;
     final bolts.CancellationToken connectChain = this.connectChain;
     Objects.requireNonNull(vpnService);
-    // Credentials are reloaded only when task.o() holds, then the chain continues through
+    // Credentials are reloaded only when the task failed (isFaulted), then the chain continues through
     // TaskResultStep with the original task. Otherwise the incoming task passes through unchanged.
     if (task.isFaulted()) {
       return vpnService.v.load(extras, connectChain).continueWithTask(
