@@ -127,6 +127,15 @@ public class AdManagerTest {
         manager.showInterstitialAd(() -> dismissed[0]++, false, AdManager.refreshCount);
         idle();
         assertEquals(1, dismissed[0]);
+        // back: the screen closes once the shown interstitial is dismissed
+        AdManager.showInterstitial(activity, true);
+        assertFalse(activity.isFinishing());
+        idle();
+        assertTrue(activity.isFinishing());
+        // the network name is matched in any case for banners too
+        FrameLayout banner = new FrameLayout(activity);
+        manager.loadBanner(banner, AdManager.admobBannerId, "fan-banner");
+        assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
 
         // a preload (no container) caches one ad, which the next call shows
         manager.loadNativeAd(null, AdManager.admobInterstitialId, AdManager.facebookInterstitialId, false, 3);

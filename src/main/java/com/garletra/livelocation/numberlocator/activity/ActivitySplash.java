@@ -242,6 +242,7 @@ public class ActivitySplash extends ActivityBaseConnectVPN {
                 // doesn't move with the device zone setting.
                 calendar.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat=new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+                dateFormat.setTimeZone(calendar.getTimeZone());
                 String date= dateFormat.format(calendar.getTime());
                 final int REQUEST_STATE;
                 // REQUEST_STATE is 1 on the very first launch, 2 on the first launch of a new day,
