@@ -26,10 +26,11 @@ public class PermissionsListener implements MultiplePermissionsListener {
     }
 
     /**
-     * The token is neither continued nor cancelled, so no rationale flow follows.
+     * The token is continued, so the permission dialog follows without a rationale.
      */
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        permissionToken.continuePermissionRequest();
 
     }
 }

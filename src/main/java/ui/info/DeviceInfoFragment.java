@@ -83,7 +83,7 @@ public class DeviceInfoFragment extends Fragment {
         // Falls back to "Unknown" when BLUETOOTH_CONNECT is not granted or there is no
         // default adapter. This way getName is never called on null.
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        deviceName.setText(ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") != 0 || adapter == null
+        deviceName.setText(Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") != 0 || adapter == null
                 ? "Unknown" : adapter.getName());
         modelName.setText(Build.MODEL);
         brandName.setText(Build.MANUFACTURER);

@@ -121,7 +121,7 @@ public class SystemInfoFragment extends Fragment {
         // Network generation from the telephony network type
         String type = "Unknown";
         // When READ_PHONE_STATE is not granted, the result stays "Unknown". It also stays
-        // "Unknown" for unlisted codes such as 0 and 16 to 19. In TelephonyManager's constants, 13
+        // "Unknown" for unlisted codes such as 0 and 18 (IWLAN). In TelephonyManager's constants, 13
         // is LTE and 20 is NR.
         if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") == 0) {
             switch (((TelephonyManager) activity.getSystemService("phone")).getNetworkType()) {
@@ -130,6 +130,7 @@ public class SystemInfoFragment extends Fragment {
                 case 4:
                 case 7:
                 case 11:
+                case 16:
                     type = "2G";
                     break;
                 case 3:
@@ -141,9 +142,11 @@ public class SystemInfoFragment extends Fragment {
                 case 12:
                 case 14:
                 case 15:
+                case 17:
                     type = "3G";
                     break;
                 case 13:
+                case 19:
                     type = "4G";
                     break;
                 case 20:

@@ -229,13 +229,18 @@ public final class EmulatedDevice {
 
   /**
    * The user's answer to the permission request that the given activity made (Dexter's dialog
-   * activity); with no activity or no request there, the answer is given for location.
+   * activity); with no activity or no request there, the answer is given for location. A denied permission
+   * asks for a rationale until it is granted.
    */
   public static void answerPermissions(Activity requester, boolean grant) {
     ShadowActivity.PermissionsRequest request = requester == null ? null : shadowOf(requester).getLastRequestedPermission();
     String[] asked = request == null ? LOCATION : request.requestedPermissions;
     if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
     else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
+    // once denied, the phone tells the app to show a rationale before asking again
+    for (String p : asked) {
+      shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(p, !grant);
+    }
     if (request != null) {
       int[] results = new int[asked.length];
       Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);

@@ -45,6 +45,9 @@ public class ActivityCompass extends CompatActivity  {
     public float azimuth, pitch;
     public Activity activity;
 
+    /** Whether this visit has asked for location access. */
+    public boolean locationAsked;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -100,6 +103,9 @@ public class ActivityCompass extends CompatActivity  {
                     && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                 // Both permissions are requested together. Coordinates are filled only if all are
                 // granted, so granting coarse alone leaves the views unchanged.
+                // Asked once per visit: closing the dialog resumes the screen, which must not ask again.
+                if (locationAsked) return;
+                locationAsked = true;
                 Dexter.withContext(activity)
                         .withPermissions(
                                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -119,6 +125,7 @@ public class ActivityCompass extends CompatActivity  {
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                        permissionToken.continuePermissionRequest();
 
                     }
                 }).check();

@@ -62,6 +62,9 @@ public class ActivityCompassNavigator extends AppCompatActivity {
     public CapturePreview cameraPreview;
     public ImageView backImage;
 
+    /** Whether this visit has asked for location access. */
+    public boolean locationAsked;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -292,6 +295,9 @@ public class ActivityCompassNavigator extends AppCompatActivity {
                     }
                 });
             } else {
+                // Asked once per visit: closing the dialog resumes the screen, which must not ask again.
+                if (locationAsked) return;
+                locationAsked = true;
                 Dexter.withContext(activity).withPermissions(PERMISSIONS).withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
@@ -312,6 +318,7 @@ public class ActivityCompassNavigator extends AppCompatActivity {
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                        token.continuePermissionRequest();
 
                     }
                 }).check();

@@ -76,7 +76,9 @@ public class ActivityDeviceTool extends AppCompatActivity {
                     public void onPermissionsChecked(MultiplePermissionsReport report) {}
 
                     @Override
-                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {}
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                        token.continuePermissionRequest();
+                    }
 
         }).check();
 

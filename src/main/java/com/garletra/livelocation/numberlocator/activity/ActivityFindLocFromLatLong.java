@@ -138,6 +138,7 @@ public class ActivityFindLocFromLatLong extends AppCompatActivity {
 
                                 @Override
                                 public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                                    token.continuePermissionRequest();
                                 }
                             }).check();
                 }

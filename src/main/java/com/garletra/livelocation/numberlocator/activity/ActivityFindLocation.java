@@ -45,6 +45,9 @@ public class ActivityFindLocation extends AppCompatActivity {
     public TextView titleView;
     public ImageView backButton;
 
+    /** Whether this visit has asked for location access. */
+    public boolean locationAsked;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -107,6 +110,9 @@ public class ActivityFindLocation extends AppCompatActivity {
                     }
                 });
             } else {
+                // Asked once per visit: closing the dialog resumes the screen, which must not ask again.
+                if (locationAsked) return;
+                locationAsked = true;
                 Dexter.withContext(activity)
                         .withPermissions(
                                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -130,6 +136,7 @@ public class ActivityFindLocation extends AppCompatActivity {
 
                             @Override
                             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                                token.continuePermissionRequest();
                             }
                         }).check();
 

@@ -79,7 +79,7 @@ public class ActivityGpsTime extends AppCompatActivity {
         int hasLocationPermission2 = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         // updateGpsTime reads only the system clock, yet it runs only once a location permission
-        // is held. After a denial, both fields keep their layout text.
+        // is held, or once the dialog is answered, whatever the answer.
         if (hasLocationPermission == PackageManager.PERMISSION_GRANTED ||
                 hasLocationPermission2 == PackageManager.PERMISSION_GRANTED) {
             updateGpsTime();
@@ -91,13 +91,12 @@ public class ActivityGpsTime extends AppCompatActivity {
                     ).withListener(new MultiplePermissionsListener() {
                         @Override
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
-                            if (report.areAllPermissionsGranted()) {
-                                updateGpsTime();
-                            }
+                            updateGpsTime();
                         }
 
                         @Override
                         public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                            token.continuePermissionRequest();
                         }
                     }).check();
         }

@@ -43,6 +43,9 @@ public class ActivityLiveLocationInfo extends AppCompatActivity {
     public TextView titleView;
     public ImageView backButton;
 
+    /** Whether this visit has asked for location access. */
+    public boolean locationAsked;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -105,6 +108,9 @@ public class ActivityLiveLocationInfo extends AppCompatActivity {
                     }
                 });
             } else {
+                // Asked once per visit: closing the dialog resumes the screen, which must not ask again.
+                if (locationAsked) return;
+                locationAsked = true;
                 Dexter.withContext(activity)
                         .withPermissions(
                                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -126,6 +132,7 @@ public class ActivityLiveLocationInfo extends AppCompatActivity {
 
                             @Override
                             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                                token.continuePermissionRequest();
                             }
                         }).check();
             }

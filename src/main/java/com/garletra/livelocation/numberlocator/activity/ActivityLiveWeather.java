@@ -46,6 +46,9 @@ public class ActivityLiveWeather extends AppCompatActivity {
     public ImageView backButton;
     public Toolbar toolbar;
 
+    /** Whether this visit has asked for location access. */
+    public boolean locationAsked;
+
     static {
         // The native library must be loaded before getAppId is called. Running it in the static
         // block guarantees that, because class initialization finishes before getAppIdValue can
@@ -125,6 +128,9 @@ public class ActivityLiveWeather extends AppCompatActivity {
             // The permission request runs only when both fine and coarse are denied; if either one
             // is granted, the code goes straight to requesting a location.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                // Asked once per visit: closing the dialog resumes the screen, which must not ask again.
+                if (locationAsked) return;
+                locationAsked = true;
                 Dexter.withContext(activity)
                         .withPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -111,9 +111,10 @@ public class ActivityLocationMenu extends AppCompatActivity {
                                 }
                             }
 
-                            // Left empty, so no rationale is ever shown for the camera request.
+                            // No rationale is shown: the camera request goes on to the dialog.
                             @Override
                             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                                permissionToken.continuePermissionRequest();
 
                             }
                         }).check();

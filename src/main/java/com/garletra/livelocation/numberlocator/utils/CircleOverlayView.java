@@ -55,7 +55,7 @@ public class CircleOverlayView extends LinearLayout {
 
             }
             // Drawn after super.dispatchDraw so it sits above the children.
-            canvas.drawBitmap(overlayBitmap, 0, 0, null);
+            if (overlayBitmap != null) canvas.drawBitmap(overlayBitmap, 0, 0, null);
         }
 
         @Override

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +15,7 @@ import ads.config.AdPreferences;
 
 import app.rating.RatingDialog;
 
+import com.garletra.livelocation.numberlocator.EmulatedDevice;
 import com.garletra.livelocation.numberlocator.R;
 import com.google.gson.Gson;
 
@@ -147,16 +147,20 @@ public class IntroMenusTest {
         assertEquals(".activity.ActivityDeviceTool", click(tools, R.id.amt_cl_Device).getComponent().getShortClassName());
         assertEquals(".activity.ActivitySystemInformation", click(tools, R.id.amt_cl_System).getComponent().getShortClassName());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // denied once, the camera is asked for again at the next tap; granted, the compass opens
         Activity location = Robolectric.buildActivity(ActivityLocationMenu.class).setup().get();
+        EmulatedDevice.answerPermissions(cameraDialog(location), false);
+        EmulatedDevice.answerPermissions(cameraDialog(location), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent compass = shadowOf(location).getNextStartedActivity();
+        assertEquals(".activity.ActivityCompassNavigator", compass.getComponent().getShortClassName());
+    }
+
+    /** Taps the compass tile and opens Dexter's dialog activity that it starts. */
+    private static Activity cameraDialog(Activity location) {
         location.findViewById(R.id.iv_compass).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent dexter = shadowOf(location).getNextStartedActivity();
-        if (dexter != null && dexter.getComponent().getClassName().endsWith("DexterActivity")) {
-            Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class, dexter).setup();
-            shadowOf(Looper.getMainLooper()).idle();
-            dexter = shadowOf(location).getNextStartedActivity();
-        }
-        assertEquals(".activity.ActivityCompassNavigator", dexter.getComponent().getShortClassName());
+        return Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class, dexter).setup().get();
     }
 }

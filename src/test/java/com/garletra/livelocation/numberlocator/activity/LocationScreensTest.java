@@ -1,6 +1,7 @@
 package com.garletra.livelocation.numberlocator.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,9 +71,14 @@ public class LocationScreensTest {
   @Test
   public void findLocation_deniedPermissionOrGpsOff_takesTheCodesOwnPath() {
     EmulatedDevice.moveTo(28.6315, 77.2167, 216);
-    ActivityFindLocation a = Robolectric.buildActivity(ActivityFindLocation.class).setup().get();
+    ActivityController<ActivityFindLocation> screen = Robolectric.buildActivity(ActivityFindLocation.class).setup();
+    ActivityFindLocation a = screen.get();
     EmulatedDevice.answerPermissions(dexterDialog(), false);
     assertEquals("", text(a.latitudeView, a.cityView).trim());
+    // the closed dialog gives the screen back, which does not ask again
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    screen.pause().resume();
+    assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
     EmulatedDevice.gps(false);
     Activity b = Robolectric.buildActivity(ActivityLiveLocationInfo.class).setup().get();
@@ -151,6 +157,22 @@ public class LocationScreensTest {
     assertEquals(GoogleMap.MAP_TYPE_SATELLITE, EmulatedDevice.MAP.get(EmulatedDevice.MAP.size() - 1));
     assertEquals(View.VISIBLE, pickMode(a, R.id.tv_night_mode).cameraPreview.getVisibility());
     assertEquals(R.drawable.nightmodecompas, shadowOf(a.dialImage.getDrawable()).getCreatedFromResId());
+  }
+
+  @Test
+  public void gpsTime_isShownWhenLocationIsDenied() {
+    ActivityGpsTime a = Robolectric.buildActivity(ActivityGpsTime.class).setup().get();
+    EmulatedDevice.answerPermissions(dexterDialog(), false);
+    assertTrue(text(a.gpsTimeView), text(a.gpsTimeView).matches("\\d\\d:\\d\\d:\\d\\d"));
+  }
+
+  @Test
+  public void compassNavigator_asksAgainAfterAnEarlierDenial() {
+    EmulatedDevice.answerPermissions(null, false);
+    EmulatedDevice.moveTo(28.6315, 77.2167, 216.44);
+    ActivityCompassNavigator a = Robolectric.buildActivity(ActivityCompassNavigator.class).setup().get();
+    EmulatedDevice.answerPermissions(dexterDialog(), true);
+    assertEquals("28.6M' 77.2M' 216.4M'", text(a.latitudeText, a.longitudeText, a.altitudeText));
   }
 
   @Test
