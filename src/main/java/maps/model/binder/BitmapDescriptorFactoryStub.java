@@ -7,7 +7,7 @@ public abstract class BitmapDescriptorFactoryStub extends RemoteStub implements 
     public static final int TRANSACTION_NONE = 0;
 
     protected BitmapDescriptorFactoryStub() {
-        // With a null descriptor, getInterfaceDescriptor returns null for this stub.
-        super(null);
+        // The descriptor that BitmapDescriptorFactoryProxy writes, so its calls pass the interface check.
+        super("com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
     }
 }

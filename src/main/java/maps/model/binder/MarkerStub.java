@@ -6,7 +6,7 @@ public abstract class MarkerStub extends RemoteStub implements MarkerDelegate {
 
 
     protected MarkerStub() {
-        // With a null descriptor, getInterfaceDescriptor returns null for this stub.
-        super(null);
+        // The descriptor that MarkerProxy writes, so its calls pass the interface check.
+        super("com.google.android.gms.maps.model.internal.IMarkerDelegate");
     }
 }
