@@ -1,11 +1,12 @@
 /*
  * The VPN backend routes of the local stand-in server, answering from the request and the data
  * file vpn.json (the carriers it accepts with their traffic limits, the countries it has servers
- * in). A login of a known carrier opens a session (its access token); credentials name the
+ * in, or a carrier's own list). A login of a known carrier opens a session (its access token); credentials name the
  * stand-in tunnel route, whose byte counts are the session's used traffic.
  */
 package stubs;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -114,11 +115,18 @@ public class VpnRoutes {
     }
   }
 
-  /** GET access_token: the countries of the data file. */
+  /** The countries a carrier has servers in: its own list, else the data file's. */
+  private static JsonArray countries(String carrier) throws IOException {
+    JsonObject c = data().getAsJsonObject("carriers").getAsJsonObject(carrier);
+    return c.has("countries") ? c.getAsJsonArray("countries") : data().getAsJsonArray("countries");
+  }
+
+  /** GET access_token: the carrier's countries. */
   private void countries(HttpExchange ex) throws IOException {
-    if (session(ex, params(ex, body(ex))) != null) {
+    Session session = session(ex, params(ex, body(ex)));
+    if (session != null) {
       JsonObject answer = ok();
-      answer.add("countries", data().getAsJsonArray("countries"));
+      answer.add("countries", countries(session.carrier));
       LocalServer.send(ex, 200, answer.toString());
     }
   }
@@ -136,7 +144,7 @@ public class VpnRoutes {
     }
   }
 
-  /** POST access_token, country, type: the tunnel route with a new password, for a country in the data file. */
+  /** POST access_token, country, type: the tunnel route with a new password, for one of the carrier's countries. */
   private void credentials(HttpExchange ex) throws IOException {
     Map<String, String> q = params(ex, body(ex));
     Session session = session(ex, q);
@@ -145,7 +153,7 @@ public class VpnRoutes {
     }
     String country = q.getOrDefault("country", "");
     boolean known = false;
-    for (JsonElement c : data().getAsJsonArray("countries")) {
+    for (JsonElement c : countries(session.carrier)) {
       known |= c.getAsJsonObject().get("country").getAsString().equalsIgnoreCase(country);
     }
     if (!known) {

@@ -65,7 +65,7 @@ public class CarrierPair implements Parcelable {
 
     @Override
     public int hashCode() {
-        return clientPair.hashCode();
+        return Objects.hash(clientPair.first, clientPair.second.getCarrierId());
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.channels.SocketChannel;
 import java.util.List;
@@ -43,18 +44,19 @@ public class ProtectedSocketFactory extends SocketFactory {
         descriptors.add(pfd);
     }
 
-    @Nullable
+    @NonNull
     @Override
-    public Socket createSocket()
+    public Socket createSocket() throws IOException
     {
         Socket socket = null;
         try
         {
-            // Returns null, rather than throwing, if opening or protecting the channel socket
-            // fails.
+            // Throws an IOException, as a socket factory does, if opening or protecting the channel
+            // socket fails.
             socket = SocketChannel.open().socket();
             protectSocket(socket);
         } catch (Throwable e) {
+            throw new IOException(e);
         }
         return socket;
     }
@@ -64,9 +66,10 @@ public class ProtectedSocketFactory extends SocketFactory {
     public Socket createSocket(@NonNull final String host, final int port)
             throws IOException
     {
-        // The constructor connects first, so protection is applied to an already connected socket.
-        final Socket socket = new Socket(host, port);
+        // Protected before it connects, so the route it takes is already outside the tunnel.
+        final Socket socket = SocketChannel.open().socket();
         protectSocket(socket);
+        socket.connect(new InetSocketAddress(host, port));
         return socket;
     }
 
@@ -75,8 +78,10 @@ public class ProtectedSocketFactory extends SocketFactory {
     public Socket createSocket(@NonNull final String host, final int port, @NonNull final InetAddress localHost, final int localPort)
             throws IOException
     {
-        final Socket socket = new Socket(host, port, localHost, localPort);
+        final Socket socket = SocketChannel.open().socket();
         protectSocket(socket);
+        socket.bind(new InetSocketAddress(localHost, localPort));
+        socket.connect(new InetSocketAddress(host, port));
         return socket;
     }
 
@@ -85,8 +90,9 @@ public class ProtectedSocketFactory extends SocketFactory {
     public Socket createSocket(@NonNull final InetAddress host, final int port)
             throws IOException
     {
-        final Socket socket = new Socket(host, port);
+        final Socket socket = SocketChannel.open().socket();
         protectSocket(socket);
+        socket.connect(new InetSocketAddress(host, port));
         return socket;
     }
 
@@ -96,8 +102,10 @@ public class ProtectedSocketFactory extends SocketFactory {
                                @NonNull final InetAddress localAddress, final int localPort)
             throws IOException
     {
-        final Socket socket = new Socket(address, port, localAddress, localPort);
+        final Socket socket = SocketChannel.open().socket();
         protectSocket(socket);
+        socket.bind(new InetSocketAddress(localAddress, localPort));
+        socket.connect(new InetSocketAddress(address, port));
         return socket;
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the VPN SDK's entry point (the SDK is not served): h() registers the transports,
  * f(clientInfo) makes the client instance that e() then answers (d() forgets it; after a restart
- * e() brings back the client of the last start), a()/b() add traffic and state listeners, g() the
- * current state. Callbacks run on the main thread.
+ * e() brings back the client of the last start), a()/b() add traffic and state listeners (the remove
+ * calls take them away), g() the current state. Callbacks run on the main thread.
  */
 package com.anchorfree.sdk;
 
@@ -31,6 +31,14 @@ public final class f0_2 {
 
     public static void b(VpnStateListener listener) {
         l0_2.c().router.a.stateListeners.add(listener);
+    }
+
+    public static void removeTrafficListener(TrafficListener listener) {
+        l0_2.c().router.a.trafficListeners.remove(listener);
+    }
+
+    public static void removeVpnStateListener(VpnStateListener listener) {
+        l0_2.c().router.a.stateListeners.remove(listener);
     }
 
     public static synchronized void d() {

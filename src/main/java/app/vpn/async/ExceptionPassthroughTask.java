@@ -2,11 +2,11 @@ package app.vpn.async;
 
 import com.anchorfree.vpnsdk.vpnservice.a_2;
 
+import bolts.Continuation;
+import bolts.Task;
 import errors.VpnException;
-import tasks.Task;
-import tasks.TaskContinuation;
 
-public final class ExceptionPassthroughTask implements TaskContinuation {
+public final class ExceptionPassthroughTask implements Continuation {
     public final a_2 vpnService;
 
     public ExceptionPassthroughTask(a_2 vpnService) {

@@ -52,6 +52,9 @@ public class ActivityBaseConnectVPN extends CompatActivity {
     public String selectedCode = "";
     public Activity activity;
     public static final int DEFAULT_CODE=0;
+    /** The listeners that onStart adds and onStop removes. */
+    public TrafficListener startTrafficListener;
+    public VpnStateListener startStateListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +68,7 @@ public class ActivityBaseConnectVPN extends CompatActivity {
         super.onStart();
 
         // Traffic updates are received, but the values are not used.
-        f0_2.a(new TrafficListener()
+        f0_2.a(startTrafficListener = new TrafficListener()
         {
             @Override
             public void onTrafficUpdate(long total, long speed)
@@ -76,7 +79,7 @@ public class ActivityBaseConnectVPN extends CompatActivity {
         /*
          *  VPN SDK state listener.
          * */
-        f0_2.b(new VpnStateListener()
+        f0_2.b(startStateListener = new VpnStateListener()
         {
             @Override
             public void onStateChanged(VpnState vpnState)
@@ -101,6 +104,13 @@ public class ActivityBaseConnectVPN extends CompatActivity {
 
             }
         });
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        f0_2.removeTrafficListener(startTrafficListener);
+        f0_2.removeVpnStateListener(startStateListener);
     }
 
     /**

@@ -350,6 +350,13 @@ public class ActivityConnectToVPN extends AppCompatActivity implements TrafficLi
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        f0_2.removeTrafficListener(this);
+        f0_2.removeVpnStateListener(this);
+    }
+
+    @Override
     public void onStateChanged(VpnState connectionState) {
         // The state argument is not used. The current state is queried again, and the UI follows
         // that answer.

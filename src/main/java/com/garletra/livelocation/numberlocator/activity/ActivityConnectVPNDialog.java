@@ -57,6 +57,8 @@ public class ActivityConnectVPNDialog extends ActivityBaseConnectVPN {
                     editor.putBoolean("AUTO_CONNECT_VPN", true);
                     editor.apply();
                     startActivity(new Intent(activity, ActivityContinue.class));
+                    // The next screen is open: the dismissal closes this one and the ones beneath.
+                    connectDialog.dismiss();
                 }
             });
         });
@@ -72,6 +74,14 @@ public class ActivityConnectVPNDialog extends ActivityBaseConnectVPN {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A screen destroyed with its dialog up (as on a rotation) takes the dialog away without closing the task.
+        connectDialog.setOnDismissListener(null);
+        connectDialog.dismiss();
+        super.onDestroy();
     }
 
 }

@@ -46,11 +46,11 @@ public class ConnectToVpnConfigCallback implements callbacks.Callback {
         parent.owner.outer.serverList = config.getCountries();
 
         // no location chosen yet: pick a random one from the list
-        if (parent.owner.outer.selectedCode.equals("")) {
+        if (parent.owner.outer.selectedCode.equals("") && !parent.owner.outer.serverList.isEmpty()) {
             List<servers.ServerCountry> locationList = parent.owner.outer.serverList;
             int locationSize = locationList.size();
             // This equals nextInt(locationSize), so with 5 locations the index is 0 to 4. An empty
-            // list makes nextInt throw IllegalArgumentException.
+            // list is not picked from, and the country stays empty.
             parent.owner.outer.selectedCode =
                     locationList.get(new Random().nextInt((locationSize - 1 - 0) + 1) + 0).getCountryCode();
         }

@@ -1,6 +1,7 @@
 package com.garletra.livelocation.numberlocator.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.garletra.livelocation.numberlocator.VpnStateService;
 import com.garletra.livelocation.numberlocator.adsinit.RetrofitClient;
 import com.google.gson.Gson;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +149,36 @@ public class VpnScreensTest {
     }
 
     @Test
+    public void aCarrierWithoutCountriesFailsTheStart() throws Exception {
+        serve("ads_config_vpn1.json");
+        AdPreferences.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().putString("VPN_KEY", "local_vpn_closed").commit();
+        ActivityConnectToVPN a = Robolectric.buildActivity(ActivityConnectToVPN.class).setup().get();
+        a.connectImage.performClick();
+        // no country to pick: the start goes on without one, fails, and Next is offered
+        await(() -> a.nextButton.getVisibility() == View.VISIBLE);
+        assertTrue(a.serverList.isEmpty());
+        assertEquals(VpnState.IDLE, state());
+    }
+
+    @Test
+    public void vpnScreensListenOnlyWhileStarted() throws Exception {
+        serve("ads_config_vpn1.json");
+        int traffic = l0_2.c().router.a.trafficListeners.size();
+        int states = l0_2.c().router.a.stateListeners.size();
+        for (Class<? extends Activity> cls : Arrays.asList(ActivityConnectToVPN.class, ActivityConnectVPNDialog.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls).setup();
+            screen.pause().stop();
+            assertEquals(traffic, l0_2.c().router.a.trafficListeners.size());
+            assertEquals(states, l0_2.c().router.a.stateListeners.size());
+            // back on screen: its listeners once each
+            screen.restart().resume();
+            assertEquals(traffic + 1, l0_2.c().router.a.trafficListeners.size());
+            assertEquals(states + 1, l0_2.c().router.a.stateListeners.size());
+            screen.pause().stop();
+        }
+    }
+
+    @Test
     public void dialogRouteConnectsThenContinues() throws Exception {
         serve("ads_config_vpn2.json");
         Activity a = Robolectric.buildActivity(ActivityConnectVPNDialog.class).setup().get();
@@ -155,6 +188,9 @@ public class VpnScreensTest {
         assertEquals(ActivityContinue.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(VpnState.CONNECTED, state());
         assertTrue(AdPreferences.getInstance(a).preferences.getBoolean("AUTO_CONNECT_VPN", false));
+        // the next screen is open: this one closes, its dialog with it
+        assertFalse(dialog.isShowing());
+        assertTrue(a.isFinishing());
         // (the VPN library's notification service is bound too, which Robolectric counts as started)
         assertTrue(shadowOf(a).getAllStartedServices().stream()
                 .anyMatch(service -> VpnStateService.class.getName().equals(service.getComponent().getClassName())));
