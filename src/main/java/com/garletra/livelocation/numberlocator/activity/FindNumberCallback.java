@@ -50,9 +50,12 @@ public class FindNumberCallback implements Callback<NumberInfo> {
             }
 
         }
+        if (!response.isSuccessful()) {
+            finder.new NumberLookupTask().execute(number);
+        }
 
 
-        // Runs on every reply. When isSuccessful() is false, nothing is shown and no fallback
+        // Runs on every reply. When isSuccessful() is false, the asset lookup is the fallback that
         // starts.
         finder.progressDialog.dismiss();
     }

@@ -53,11 +53,14 @@ public class SearchNumberCallback implements Callback<NumberInfo> {
             }
 
         }
+        if (!response.isSuccessful()) {
+            activity.new LookupNumberTask().execute(number);
+        }
 
 
 
 
-        // Dismissed on every reply. When isSuccessful() is false, nothing is shown and no fallback
+        // Dismissed on every reply. When isSuccessful() is false, the asset lookup is the fallback that
         // starts.
         activity.waitDialog.dismiss();
     }

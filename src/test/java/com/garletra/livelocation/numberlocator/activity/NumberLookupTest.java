@@ -18,6 +18,8 @@ import com.garletra.livelocation.numberlocator.EmulatedDevice;
 import com.garletra.livelocation.numberlocator.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -86,6 +88,33 @@ public class NumberLookupTest {
     assertEquals("Vodafone", a.tvCarrierName.getText().toString());
     assertEquals("Mumbai,Maharashtra", a.tvCountry.getText().toString());
     assertEquals("India", a.countryName);
+  }
+
+  @Test
+  public void anErrorStatusOfTheApiFallsBackToTheAssetTables() throws Exception {
+    ActivitySearchMobileNumber a = open(ActivitySearchMobileNumber.class, "local-key");
+    ActivityMobileNumberFinder f = open(ActivityMobileNumberFinder.class, "local-key");
+    // the number API answers every lookup with an error status
+    HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    failing.createContext("/", ex -> {
+      ex.sendResponseHeaders(503, -1);
+      ex.close();
+    });
+    failing.start();
+    System.setProperty("keys.server", "http://127.0.0.1:" + failing.getAddress().getPort());
+    try {
+      a.editSearchBox.setText("9810012345");
+      a.imgSearch.performClick();
+      await(() -> a.RL_MNO.getVisibility() == View.VISIBLE);
+      assertEquals("Airtel", a.tvCarrierName.getText().toString());
+      f.phoneEditText.setText("9868012345");
+      f.searchButton.performClick();
+      await(() -> f.showOnMapButton.getVisibility() == View.VISIBLE);
+      assertEquals("MTNL", f.locationText.getText().toString());
+    } finally {
+      failing.stop(0);
+      System.setProperty("keys.server", server.url());
+    }
   }
 
   @Test
