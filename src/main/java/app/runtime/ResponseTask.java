@@ -55,6 +55,7 @@ public final class ResponseTask implements bolts.Continuation {
                         // closes the file and returns it.
                         if (read <= 0) {
                             fileOutputStream.close();
+                            listener2.close();
                             return sessionProtoAxe;
                         }
                         new String(buffer, 0, read, Charset.defaultCharset());
