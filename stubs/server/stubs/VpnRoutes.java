@@ -1,8 +1,8 @@
 /*
  * The VPN backend routes of the local stand-in server, answering from the request and the data
  * file vpn.json (the carriers it accepts with their traffic limits, the countries it has servers
- * in, or a carrier's own list). A login of a known carrier opens a session (its access token); credentials name the
- * stand-in tunnel route, whose byte counts are the session's used traffic.
+ * in, or a carrier's own list). A login of a known carrier opens a session (its access token);
+ * credentials name the stand-in tunnel route, whose byte counts are the session's used traffic.
  */
 package stubs;
 

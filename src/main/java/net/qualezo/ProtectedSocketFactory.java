@@ -3,7 +3,6 @@ package net.qualezo;
 import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.net.InetAddress;

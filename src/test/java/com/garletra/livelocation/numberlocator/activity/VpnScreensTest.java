@@ -117,6 +117,15 @@ public class VpnScreensTest {
         return a;
     }
 
+    /** The connect screen with the served VPN config's carrier replaced, its connect tapped. */
+    private ActivityConnectToVPN connectAs(String carrier) throws Exception {
+        serve("ads_config_vpn1.json");
+        AdPreferences.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().putString("VPN_KEY", carrier).commit();
+        ActivityConnectToVPN a = Robolectric.buildActivity(ActivityConnectToVPN.class).setup().get();
+        a.connectImage.performClick();
+        return a;
+    }
+
     @Test
     public void connectScreenConnectsToTheChosenCountryCountsAndDisconnects() throws Exception {
         ActivityConnectToVPN a = connectedScreen(1);
@@ -136,10 +145,7 @@ public class VpnScreensTest {
 
     @Test
     public void loginFailureShowsTheToastAndNextGoesOn() throws Exception {
-        serve("ads_config_vpn1.json");
-        AdPreferences.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().putString("VPN_KEY", "no_such_carrier").commit();
-        ActivityConnectToVPN a = Robolectric.buildActivity(ActivityConnectToVPN.class).setup().get();
-        a.connectImage.performClick();
+        ActivityConnectToVPN a = connectAs("no_such_carrier");
         await(() -> "Problem while connecting to VPN".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, a.nextButton.getVisibility());
         assertEquals(VpnState.IDLE, state());
@@ -150,10 +156,7 @@ public class VpnScreensTest {
 
     @Test
     public void aCarrierWithoutCountriesFailsTheStart() throws Exception {
-        serve("ads_config_vpn1.json");
-        AdPreferences.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().putString("VPN_KEY", "local_vpn_closed").commit();
-        ActivityConnectToVPN a = Robolectric.buildActivity(ActivityConnectToVPN.class).setup().get();
-        a.connectImage.performClick();
+        ActivityConnectToVPN a = connectAs("local_vpn_closed");
         // no country to pick: the start goes on without one, fails, and Next is offered
         await(() -> a.nextButton.getVisibility() == View.VISIBLE);
         assertTrue(a.serverList.isEmpty());
