@@ -46,8 +46,8 @@ public final class ResponseTask implements bolts.Continuation {
                     InputStream listener2 = response.body().byteStream();
                     // The file has prefix "remote" and suffix "file" in the default temp
                     // directory. Nothing here deletes it, so the receiver of the result owns it.
-                    File sessionProtoAxe = File.createTempFile("remote", "file");
-                    FileOutputStream fileOutputStream = new FileOutputStream(sessionProtoAxe);
+                    File file = File.createTempFile("remote", "file");
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
                     byte[] buffer = new byte[10240];
                     while (true) {
                         int read = listener2.read(buffer);
@@ -56,7 +56,7 @@ public final class ResponseTask implements bolts.Continuation {
                         if (read <= 0) {
                             fileOutputStream.close();
                             listener2.close();
-                            return sessionProtoAxe;
+                            return file;
                         }
                         new String(buffer, 0, read, Charset.defaultCharset());
                         fileOutputStream.write(buffer, 0, read);
