@@ -1,8 +1,8 @@
 /*
  * Stand-in for the VPN SDK's connection-test manager (the SDK is not served): tester is the HTTP
- * check (the tree's ConnectionTester), statusProvider the network probe; test() runs one attempt
- * for a connection status through the tree's ConnectionTestTask (request, ConnectionTestRunner,
- * ConnectionTestTask2).
+ * check (the tree's ConnectionTester), networkProbe the network probe that gives the probe results;
+ * test() runs one attempt for a connection status through the tree's ConnectionTestTask (request,
+ * ConnectionTestRunner, ConnectionTestTask2).
  */
 package app.runtime;
 
@@ -15,11 +15,11 @@ import probe.NetworkProbe;
 public class ConnectionTestManager {
     public static final Logger LOG = new Logger("ConnectionTestManager");
     public final ConnectionTester tester;
-    public final NetworkProbe statusProvider;
+    public final NetworkProbe networkProbe;
 
-    public ConnectionTestManager(ConnectionTester tester, NetworkProbe statusProvider) {
+    public ConnectionTestManager(ConnectionTester tester, NetworkProbe networkProbe) {
         this.tester = tester;
-        this.statusProvider = statusProvider;
+        this.networkProbe = networkProbe;
     }
 
     /** One attempt: the result is a ConnectionTestResult (a ConnectionTestReport when the status failed). */

@@ -22,7 +22,7 @@ public final class ConnectionTestRunner implements bolts.Continuation {
         // the status is read again and passed on, with the one captured at start, to
         // ConnectionTestFinisher.
         if (!task.isCancelled()) {
-            next = testManager.statusProvider.getStatus().continueWith(new ConnectionTestTask2(status, attemptNumber, task, start));
+            next = testManager.networkProbe.getStatus().continueWith(new ConnectionTestTask2(status, attemptNumber, task, start));
         } else {
             com.anchorfree.sdk.i_2.e.debug(null, "Test cancelled for state: %s attempt: %d", status.state, attemptNumber);
         }
