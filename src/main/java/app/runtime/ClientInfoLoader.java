@@ -16,7 +16,7 @@ public final class ClientInfoLoader implements Callable {
     @Override
     public final Object call() {
         j0_2 sdk = this.sdk;
-        return (ClientInfo) sdk.e.fromJson(sdk.d.d("sdk:config:last-start:client", ""), ClientInfo.class);
+        return sdk.e.fromJson(sdk.d.d("sdk:config:last-start:client", ""), ClientInfo.class);
     }
 
     public ClientInfoLoader(j0_2 sdk) {

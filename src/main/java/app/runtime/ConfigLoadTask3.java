@@ -31,7 +31,7 @@ public final class ConfigLoadTask3 implements Callable {
         switch (this.kind) {
             case 0:
                 SdkSession sdkSession = (SdkSession) this.target;
-                return (TrackerDelegateConfig) sdkSession.json.fromJson(sdkSession.prefs.getString("sdk:config:extra:internal:config:tracker:delegate", ""), TrackerDelegateConfig.class);
+                return sdkSession.json.fromJson(sdkSession.prefs.getString("sdk:config:extra:internal:config:tracker:delegate", ""), TrackerDelegateConfig.class);
             default:
                 VpnConfigClient client = (VpnConfigClient) this.target;
                 Uri uri = VpnConfigProvider.buildUri(client.context);

@@ -74,14 +74,14 @@ public final class NotificationServiceFunction implements Continuation {
                 if (task == null) {
                     final Logger d3 = NotificationServiceBinder.LOGGER;
                     final Object[] array = new Object[3];
-                    final Task serviceTask = (Task) binder.pendingService.getTask();
+                    final Task serviceTask = binder.pendingService.getTask();
                     array[0] = serviceTask;
                     // The result and error are read only for logging; the task may still be
                     // unfinished.
                     array[1] = serviceTask.getResult();
-                    array[2] = ((Task) binder.pendingService.getTask()).getError();
+                    array[2] = binder.pendingService.getTask().getError();
                     d3.debug(null, "return service task %s result: %s error: %s", array);
-                    task = (Task) binder.pendingService.getTask();
+                    task = binder.pendingService.getTask();
                 }
                 // continueWith runs the UI step whether the bind succeeded or failed.
                 task.continueWith(new NotificationTask(notifications, notificationUi, 0));

@@ -17,7 +17,7 @@ public final class SessionConfigLoader implements Callable {
     public final Object call() {
         j0_2 sdk = this.sdk;
         String json = sdk.d.d("sdk:config:last-start", "");
-        return (SessionConfig) sdk.e.fromJson(json, SessionConfig.class);
+        return sdk.e.fromJson(json, SessionConfig.class);
     }
 
     public SessionConfigLoader(j0_2 sdk) {

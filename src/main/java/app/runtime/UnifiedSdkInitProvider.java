@@ -71,7 +71,6 @@ public class UnifiedSdkInitProvider extends ContentProvider {
             new m3.DepsRegistry.Entry(new g4.DefaultStorageProvider(), null));
         network.OkHttpNetwork.ClientCustomizer clientCustomizer = com.anchorfree.sdk.k0_2.b(launchDeps.d);
         m3.DepsRegistry customizerRegistry = m3.DepsRegistry.getInstance();
-        int customizerVersion = network.OkHttpNetwork.ClientCustomizer.DEFAULT;
         customizerRegistry.resolve(network.OkHttpNetwork.ClientCustomizer.class, clientCustomizer,
             network.NoOpCustomizer.INSTANCE);
         final com.anchorfree.sdk.v_2 restService = new com.anchorfree.sdk.v_2(sessionConfigHolder);
@@ -86,7 +85,7 @@ public class UnifiedSdkInitProvider extends ContentProvider {
                 restService, fileStorage));
         m3.DepsRegistry.getInstance().entries.put(com.anchorfree.sdk.b0_2.class,
             new m3.DepsRegistry.Entry(new com.anchorfree.sdk.b0_2(Executors.newSingleThreadExecutor()), null));
-        ExecutorService workExecutor = (ExecutorService) bolts.Task.BACKGROUND_EXECUTOR;
+        ExecutorService workExecutor = bolts.Task.BACKGROUND_EXECUTOR;
         Executor sdkUiExecutor = bolts.Task.UI_THREAD_EXECUTOR;
         // A single-thread callback executor runs ConfigHolder callbacks one at a time, in
         // submission order, apart from the shared work executor.
