@@ -1,5 +1,5 @@
 /*
- * Stand-in for the VPN SDK's remote config fetch step (the SDK is not served). Kind 1 follows the
+ * Stand-in for the VPN SDK's remote config fetch step (the SDK is not served). It follows the
  * backend's logged-in check: when logged in it fetches the carrier's config (RemoteConfigCall)
  * and hands the outcome to ConfigLoadTask2 kind 0, which stores a good answer or falls back to the
  * stored one; when not, it goes straight to that fallback.
@@ -14,14 +14,9 @@ import tokens.TokenSource;
 
 public final class ConfigFetchTask implements Continuation<Boolean, Task<Object>> {
     public final RemoteConfigLoader loader;
-    public final int kind;
 
-    public ConfigFetchTask(RemoteConfigLoader loader, int kind) {
-        if (kind != 1) {
-            throw new IllegalArgumentException("kind " + kind);
-        }
+    public ConfigFetchTask(RemoteConfigLoader loader) {
         this.loader = loader;
-        this.kind = kind;
     }
 
     @Override

@@ -10,11 +10,9 @@ import net.qualezo.SocketProtector;
 
 public final class SessionOpenStep implements Continuation<SocketProtector, TlsClientConfigurer> {
     public final SessionManager manager;
-    public final int kind;
 
-    public SessionOpenStep(SessionManager manager, int kind) {
+    public SessionOpenStep(SessionManager manager) {
         this.manager = manager;
-        this.kind = kind;
     }
 
     @Override

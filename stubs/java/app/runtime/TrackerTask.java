@@ -1,7 +1,6 @@
 /*
- * Stand-in for the VPN SDK's tracker step (the SDK is not served), kind 1 as TrackingTask uses it:
- * after the tracker's prepare, goes on when analytics are on; with analytics off the chain ends
- * cancelled, so nothing is tracked.
+ * Stand-in for the VPN SDK's tracker step (the SDK is not served): after the tracker's prepare,
+ * goes on when analytics are on; with analytics off the chain ends cancelled, so nothing is tracked.
  */
 package app.runtime;
 
@@ -11,11 +10,9 @@ import tracking.ConnectionTracker;
 
 public final class TrackerTask implements Continuation<Object, Task<Void>> {
     public final ConnectionTracker tracker;
-    public final int kind;
 
-    public TrackerTask(ConnectionTracker tracker, int kind) {
+    public TrackerTask(ConnectionTracker tracker) {
         this.tracker = tracker;
-        this.kind = kind;
     }
 
     @Override

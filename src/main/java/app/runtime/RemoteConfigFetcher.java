@@ -22,7 +22,7 @@ public final class RemoteConfigFetcher implements bolts.Continuation {
             com.anchorfree.sdk.b_2 source = loader.b;
             com.anchorfree.sdk.c_2.a_2<Boolean> callback = new com.anchorfree.sdk.c_2.a_2<>();
             source.a.d(callback);
-            next = callback.c().continueWithTask(new ConfigFetchTask(loader, 1), loader.f);
+            next = callback.c().continueWithTask(new ConfigFetchTask(loader), loader.f);
         } else {
             next = bolts.Task.forResult((RemoteConfigResponse) task.getResult());
         }

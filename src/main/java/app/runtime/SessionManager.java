@@ -88,6 +88,6 @@ public class SessionManager implements NetworkLayer, OkHttpNetwork.ClientCustomi
         Task loaded = configurerFactory.loader.load();
         ConfigurerLoadStep loadStep = new ConfigurerLoadStep(configurerFactory);
         Executor executor = Runnable::run;
-        return loaded.continueWithTask(loadStep, executor).continueWith(new SessionOpenStep(this, 0), executor);
+        return loaded.continueWithTask(loadStep, executor).continueWith(new SessionOpenStep(this), executor);
     }
 }

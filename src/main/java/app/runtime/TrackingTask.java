@@ -76,7 +76,7 @@ public final class TrackingTask implements bolts.Continuation {
                 SessionInfo info = controller.session.info;
                 // The start report and then the result report run in that order on
                 // tracker.executor, after prepare completes.
-                return tracker.prepare(tracker.config.key, null).continueWithTask(new TrackerTask(tracker, 1))
+                return tracker.prepare(tracker.config.key, null).continueWithTask(new TrackerTask(tracker))
                         .onSuccessTask(new TrackStartTask(tracker, name, info, params, error), tracker.executor)
                         .onSuccessTask(new TrackResultTask(tracker, error, info, params, token), tracker.executor);
             }
