@@ -82,7 +82,7 @@ public class OkHttpNetwork implements NetworkLayer {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // An empty pin map installs no pinner at all.
         if (!certificatePins.isEmpty()) {
-            CertificatePinner.Builder list = new CertificatePinner.Builder();
+            CertificatePinner.Builder pinner = new CertificatePinner.Builder();
             for (String str : certificatePins.keySet()) {
                 Set<String> set = certificatePins.get(str);
                 if (set != null) {
@@ -115,7 +115,7 @@ public class OkHttpNetwork implements NetworkLayer {
 
                                     throw null;
                                 }
-                                list.add(str,
+                                pinner.add(str,
 
                                         "sha1/" + hash.base64());
 
@@ -128,7 +128,7 @@ public class OkHttpNetwork implements NetworkLayer {
 
                                     throw null;
                                 }
-                                list.add(str, "sha256/" + hash2.base64());
+                                pinner.add(str, "sha256/" + hash2.base64());
 
                             } else throw new IllegalArgumentException("pins must start with 'sha256/' or 'sha1/': " + obj);
 
@@ -136,7 +136,7 @@ public class OkHttpNetwork implements NetworkLayer {
                 }
 
             }
-            builder.certificatePinner(list.build());
+            builder.certificatePinner(pinner.build());
         }
         builder.addInterceptor(new LoggingInterceptor());
         builder.retryOnConnectionFailure(false);
@@ -180,7 +180,7 @@ public class OkHttpNetwork implements NetworkLayer {
             long nanoTime2 = System.nanoTime();
             try {
                 // Elapsed time is in milliseconds: a gap of 1,500,000 ns logs as 1.5ms.
-                LOG.debug(null, "Response received for %s in %.1fms code: %s", new Object[]{response.request().url(), Double.valueOf(((double) (nanoTime2 - nanoTime)) / 1000000.0d), response.code()});
+                LOG.debug(null, "Response received for %s in %.1fms code: %s", response.request().url(), (nanoTime2 - nanoTime) / 1000000.0d, response.code());
             } catch (Throwable th) {
                 // A failure while logging is reported and the response is still returned, so this
                 // log line cannot fail the call.
@@ -257,7 +257,7 @@ public class OkHttpNetwork implements NetworkLayer {
      * reserved character set.
      */
     public final FormBody toFormBody(Map<String, String> map) {
-           FormBody.Builder arrayList = new FormBody.Builder();
+           FormBody.Builder form = new FormBody.Builder();
 
            for (Map.Entry next : map.entrySet()) {
                if (!(next.getKey() == null || next.getValue() == null)) {
@@ -266,11 +266,11 @@ public class OkHttpNetwork implements NetworkLayer {
 
 
 
-                   arrayList.add(key, value);
+                   form.add(key, value);
 
                }
            }
-           return arrayList.build();
+           return form.build();
        }
 
     /**
@@ -308,7 +308,7 @@ public class OkHttpNetwork implements NetworkLayer {
             if (url != null) {
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(url);
-                requestBuilder.method("GET", (RequestBody) null);
+                requestBuilder.method("GET", null);
                 execute(requestBuilder.build(), callback);
             } else {
                 callback.onError(new RequestFailedException());
@@ -334,9 +334,9 @@ public class OkHttpNetwork implements NetworkLayer {
            Callback responseCallback = new Callback() {
 
                @Override
-               public void onFailure(Call currentCall, IOException iOException) {
+               public void onFailure(Call currentCall, IOException e) {
                    int code = NetworkException.code;
-                   completionSource.trySetError(new NetworkFailureException(iOException));
+                   completionSource.trySetError(new NetworkFailureException(e));
 
                }
 
@@ -350,7 +350,7 @@ public class OkHttpNetwork implements NetworkLayer {
                        try {
                            // A null body throws NullPointerException here, which the task receives
                            // as a NetworkException.
-                           String text = ((ResponseBody) Objects.requireNonNull(body, (String) null)).string();
+                           String text = Objects.requireNonNull(body).string();
 
                            FetchResult fetchResult = new FetchResult(CallResult.of(request, text), new HttpResponse(text, response.code()), null);
                            completionSource.trySetResult(fetchResult);
@@ -373,7 +373,7 @@ public class OkHttpNetwork implements NetworkLayer {
                    } else {
                        body = response.body();
                        try {
-                           String text = ((ResponseBody) Objects.requireNonNull(body, (String) null)).string();
+                           String text = Objects.requireNonNull(body).string();
                            FetchResult fetchResult = new FetchResult(CallResult.of(request, text), new HttpResponse(text, response.code()), null);
                            completionSource.trySetResult(fetchResult);
                        } catch (Throwable th) {
