@@ -3,18 +3,18 @@ package app.vpn.async;
 import java.util.concurrent.TimeUnit;
 
 public final class ConnectTimeoutTask implements Runnable {
-  public final bolts.TaskCompletionSource service;
-  public final int seconds;
+  public final bolts.TaskCompletionSource result;
+  public final int timeoutMillis;
 
-  public ConnectTimeoutTask(bolts.TaskCompletionSource service, int seconds) {
-    this.service = service;
-    this.seconds = seconds;
+  public ConnectTimeoutTask(bolts.TaskCompletionSource result, int timeoutMillis) {
+    this.result = result;
+    this.timeoutMillis = timeoutMillis;
   }
 
   @Override
   public final void run() {
     // The value is converted from milliseconds, so 30000 becomes 30 and anything below 1000
     // becomes 0.
-    this.service.trySetError(new b4.c_2(TimeUnit.MILLISECONDS.toSeconds(seconds)));
+    this.result.trySetError(new b4.c_2(TimeUnit.MILLISECONDS.toSeconds(timeoutMillis)));
   }
 }
