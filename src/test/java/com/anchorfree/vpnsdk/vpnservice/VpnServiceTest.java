@@ -119,7 +119,7 @@ public class VpnServiceTest {
         return (g_2) l0_2.c().router.a.service;
     }
 
-    /** The states from the last IDLE the client heard before now. */
+    /** The states the client heard from index from on (from: the count of states heard before). */
     private List<VpnState> since(int from) {
         synchronized (states) {
             return new ArrayList<>(states.subList(from, states.size()));
