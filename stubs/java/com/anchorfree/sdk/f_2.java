@@ -1,8 +1,8 @@
 /*
  * Stand-in for the VPN SDK's VPN of one client (the SDK is not served): a() starts a session
  * through the tree's SessionStarter (SessionConfigSaver, then ConnectAndBindTask), b() stops it
- * and checks the service went idle (CallbackTask kind 1), c() updates a running session's rules
- * through RulesUpdateTask. Callbacks run on e (the main thread).
+ * and checks the service went idle (CallbackTask kind 1), updateRules() updates a running session's
+ * rules through RulesUpdateTask. Callbacks run on callbackExecutor (the main thread).
  */
 package com.anchorfree.sdk;
 
@@ -36,20 +36,20 @@ public class f_2 {
     public final ClientInfo a;
     public final z_2 b;
     public final a_2 d;
-    public final Executor e;
+    public final Executor callbackExecutor;
     public final j0_2 f;
 
     public f_2(ClientInfo clientInfo, z_2 router, j0_2 session, Executor callbackExecutor) {
         this.a = clientInfo;
         this.b = router;
         this.f = session;
-        this.e = callbackExecutor;
+        this.callbackExecutor = callbackExecutor;
         this.d = new a_2(session.e);
     }
 
     /** Starts a session with this config, once the carrier's remote config and files are loaded. */
     public void a(SessionConfig config, CompletableCallback callback) {
-        beforeStart().continueWithTask(new SessionStarter(this, config)).continueWith(c_2.b(callback), e);
+        beforeStart().continueWithTask(new SessionStarter(this, config)).continueWith(c_2.b(callback), callbackExecutor);
     }
 
     /**
@@ -82,13 +82,13 @@ public class f_2 {
                 stopped.error(error);
             }
         });
-        stopped.c().onSuccessTask(new CallbackTask(this, 1)).continueWith(c_2.b(callback), e);
+        stopped.c().onSuccessTask(new CallbackTask(this, 1)).continueWith(c_2.b(callback), callbackExecutor);
     }
 
     /** Gives the running session this config's rules. */
-    public void c(SessionConfig config, CompletableCallback callback) {
+    public void updateRules(SessionConfig config, CompletableCallback callback) {
         b.a.checkBound().onSuccess(task -> task.getResult().params())
-                .continueWithTask(new RulesUpdateTask(this, config)).continueWith(c_2.b(callback), e);
+                .continueWithTask(new RulesUpdateTask(this, config)).continueWith(c_2.b(callback), callbackExecutor);
     }
 
     /**

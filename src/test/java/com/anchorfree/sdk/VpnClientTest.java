@@ -138,7 +138,7 @@ public class VpnClientTest {
 
         Result<Void> rules = new Result<>();
         builder.b.add(new q3.a_2.d_2("bypass", q3.a_2.c_2.a().a, Arrays.asList("*domain1.com")));
-        f0_2.e().a().c(builder.a(), rules);
+        f0_2.e().a().updateRules(builder.a(), rules);
         assertEquals(null, rules.await().error);
 
         Result<TrafficResponse> traffic = new Result<>();
