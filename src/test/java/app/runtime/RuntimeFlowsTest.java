@@ -151,7 +151,7 @@ public class RuntimeFlowsTest {
         assertTrue(storedConfig(), storedConfig().contains("\"fetch\":1"));
         startAndStop(client);
         assertTrue("within the max age: " + storedConfig(), storedConfig().contains("\"fetch\":1"));
-        await(RemoteConfigLoader.of(clientInfo).a(0));
+        await(RemoteConfigLoader.of(clientInfo).load(0));
         assertTrue("past the max age: " + storedConfig(), storedConfig().contains("\"fetch\":2"));
     }
 

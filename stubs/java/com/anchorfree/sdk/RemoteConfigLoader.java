@@ -1,8 +1,8 @@
 /*
- * Stand-in for the VPN SDK's remote config loader of one carrier (the SDK is not served): a(maxAge)
- * runs the tree's chain, CachedConfigLoader (the stored config if younger than maxAge), else
- * RemoteConfigFetcher (once logged in, ConfigFetchTask fetches it and ConfigLoadTask2 stores it),
- * then ListenerReset. Made from the factory the init provider registers.
+ * Stand-in for the VPN SDK's remote config loader of one carrier (the SDK is not served):
+ * load(maxAge) runs the tree's chain, CachedConfigLoader (the stored config if younger than
+ * maxAge), else RemoteConfigFetcher (once logged in, ConfigFetchTask fetches it and ConfigLoadTask2
+ * stores it), then ListenerReset. Made from the factory the init provider registers.
  */
 package com.anchorfree.sdk;
 
@@ -55,7 +55,7 @@ public class RemoteConfigLoader {
     }
 
     @SuppressWarnings("unchecked")
-    public Task<RemoteConfigResponse> a(long maxAge) {
+    public Task<RemoteConfigResponse> load(long maxAge) {
         return Task.call(new CachedConfigLoader(this, maxAge), f)
                 .continueWithTask(new RemoteConfigFetcher(this), f)
                 .continueWith(ListenerReset.INSTANCE, f);

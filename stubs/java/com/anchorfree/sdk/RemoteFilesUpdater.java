@@ -1,5 +1,5 @@
 /*
- * Stand-in for the VPN SDK's remote files updater (the SDK is not served): a(clients) runs the
+ * Stand-in for the VPN SDK's remote files updater (the SDK is not served): update(clients) runs the
  * tree's FileDownloadTask kind 1 over the clients, which downloads each carrier's bpl and cnl
  * files whose version in the stored remote config differs from the saved one, from the first
  * backend URL. Made over the file storage the init provider registered.
@@ -36,7 +36,7 @@ public class RemoteFilesUpdater {
     }
 
     @SuppressWarnings("unchecked")
-    public Task<Void> a(List<ClientInfo> clients) {
+    public Task<Void> update(List<ClientInfo> clients) {
         List<ApiUrl> urls = new ArrayList<>();
         for (ClientInfo client : clients) {
             urls.add(new ApiUrl(client.getBaseUrl()));

@@ -78,7 +78,7 @@ public class e_2 {
     }
 
     /** Credentials for a session in a country. */
-    public Task<VpnCredentials> b(SessionRequest request) {
+    public Task<VpnCredentials> credentials(SessionRequest request) {
         return Task.forResult(null).continueWithTask(new CredentialsTask(this, request)).cast();
     }
 }

@@ -63,8 +63,8 @@ public class f_2 {
         if (remoteConfig == null || files == null) {
             return Task.forResult(null);
         }
-        return remoteConfig.a(RemoteConfigLoader.MAX_AGE)
-                .continueWithTask(task -> files.a(java.util.Collections.singletonList(a)))
+        return remoteConfig.load(RemoteConfigLoader.MAX_AGE)
+                .continueWithTask(task -> files.update(java.util.Collections.singletonList(a)))
                 .continueWith(task -> null);
     }
 

@@ -119,7 +119,7 @@ public class l0_2 {
         }
         for (TransportConfig transport : transports) {
             if (transport.getName().equals(config.transport)) {
-                return backend.b(new SessionRequest(country, config.transport));
+                return backend.credentials(new SessionRequest(country, config.transport));
             }
         }
         return Task.forError(new VpnException("transport", "Transport not registered: " + config.transport, null));
