@@ -35,7 +35,7 @@ public class f_2 {
 
     public final ClientInfo a;
     public final z_2 b;
-    public final a_2 d;
+    public final ExtrasBuilder d;
     public final Executor callbackExecutor;
     public final j0_2 f;
 
@@ -44,7 +44,7 @@ public class f_2 {
         this.b = router;
         this.f = session;
         this.callbackExecutor = callbackExecutor;
-        this.d = new a_2(session.e);
+        this.d = new ExtrasBuilder(session.e);
     }
 
     /** Starts a session with this config, once the carrier's remote config and files are loaded. */
@@ -114,10 +114,10 @@ public class f_2 {
     }
 
     /** Builds the extras the service gets with a start or an update. */
-    public static final class a_2 {
+    public static final class ExtrasBuilder {
         private final Gson gson;
 
-        public a_2(Gson gson) {
+        public ExtrasBuilder(Gson gson) {
             this.gson = gson;
         }
 

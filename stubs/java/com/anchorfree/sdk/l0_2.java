@@ -43,7 +43,7 @@ public class l0_2 {
     public static final Logger i = new Logger("UnifiedSDK");
     private static l0_2 instance;
 
-    public final a_2 a = new a_2();
+    public final LogLevel a = new LogLevel();
     public final Context context;
     public final j0_2 session;
     public final EventBus bus = new EventBus();
@@ -126,7 +126,7 @@ public class l0_2 {
     }
 
     /** The logging level. */
-    public static final class a_2 {
+    public static final class LogLevel {
         public void c(int level) {
             Logger.level = level;
         }
