@@ -15,6 +15,6 @@ public final class ConnectTimeoutTask implements Runnable {
   public final void run() {
     // The value is converted from milliseconds, so 30000 becomes 30 and anything below 1000
     // becomes 0.
-    this.service.trySetError(new b4.c_2(TimeUnit.MILLISECONDS.toSeconds(seconds)));
+    this.service.trySetError(new b4.ConnectTimeoutException(TimeUnit.MILLISECONDS.toSeconds(seconds)));
   }
 }

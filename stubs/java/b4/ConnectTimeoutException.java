@@ -6,8 +6,8 @@ package b4;
 
 import errors.VpnException;
 
-public class c_2 extends VpnException {
-    public c_2(long seconds) {
+public class ConnectTimeoutException extends VpnException {
+    public ConnectTimeoutException(long seconds) {
         super("connection_timeout", "Transport did not connect in " + seconds + " s", null);
     }
 }
