@@ -23,6 +23,7 @@ import java.util.concurrent.Future;
 import app.vpn.async.TransportClient;
 import app.vpn.async.TransportState;
 import app.vpn.async.VpnTransportBase;
+import c4.Timeouts;
 import creds.VpnCredentials;
 import errors.StatusInfo;
 import logging.Logger;
@@ -63,7 +64,7 @@ public class TunnelTransport extends VpnTransportBase {
             open = null;
             if (credentials != null) {
                 try {
-                    exchange(credentials, "close", 10000);
+                    exchange(credentials, "close", Timeouts.DEFAULT);
                 } catch (IOException e) {
                     logger.error(e, "Tunnel close failed");
                 }
@@ -96,7 +97,7 @@ public class TunnelTransport extends VpnTransportBase {
             try (OutputStream stream = connection.getOutputStream()) {
                 stream.write(out);
             }
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("tunnel answered " + connection.getResponseCode());
             }
             ByteArrayOutputStream in = new ByteArrayOutputStream();

@@ -47,7 +47,8 @@ public class SdkNotificationService extends Service {
             manager.cancel(NOTIFICATION_ID);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(notification.getChannelId()) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && manager.getNotificationChannel(notification.getChannelId()) == null) {
             NotificationChannel channel = new NotificationChannel(notification.getChannelId(),
                     getString(R.string.default_connect_channel_title), NotificationManager.IMPORTANCE_LOW);
             channel.setDescription(getString(R.string.default_connect_channel_description));
