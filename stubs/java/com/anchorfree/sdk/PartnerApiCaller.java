@@ -7,7 +7,6 @@ package com.anchorfree.sdk;
 
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -50,8 +49,7 @@ public class PartnerApiCaller {
         HttpResponse response = (HttpResponse) input;
         JsonObject body;
         try {
-            JsonElement element = new JsonParser().parse(response.body);
-            body = element.getAsJsonObject();
+            body = new JsonParser().parse(response.body).getAsJsonObject();
         } catch (RuntimeException e) {
             throw new PartnerApiException("PARSE_EXCEPTION", response.code + " " + response.body);
         }

@@ -64,7 +64,7 @@ public class f_2 {
             return Task.forResult(null);
         }
         return remoteConfig.load(RemoteConfigLoader.MAX_AGE)
-                .continueWithTask(task -> files.update(java.util.Collections.singletonList(a)))
+                .continueWithTask(task -> files.update(Collections.singletonList(a)))
                 .continueWith(task -> null);
     }
 
