@@ -43,7 +43,7 @@ public class l0_2 {
     public static final Logger i = new Logger("UnifiedSDK");
     private static l0_2 instance;
 
-    public final a_2 a = new a_2();
+    public final LogLevel a = new LogLevel();
     public final Context context;
     public final j0_2 session;
     public final EventBus bus = new EventBus();
@@ -119,14 +119,14 @@ public class l0_2 {
         }
         for (TransportConfig transport : transports) {
             if (transport.getName().equals(config.transport)) {
-                return backend.b(new SessionRequest(country, config.transport));
+                return backend.credentials(new SessionRequest(country, config.transport));
             }
         }
         return Task.forError(new VpnException("transport", "Transport not registered: " + config.transport, null));
     }
 
     /** The logging level. */
-    public static final class a_2 {
+    public static final class LogLevel {
         public void c(int level) {
             Logger.level = level;
         }
