@@ -21,9 +21,9 @@ public class AdEventListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError s) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         try {
-            Objects.toString(new JSONObject(s.toString()));
+            Objects.toString(new JSONObject(loadAdError.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }

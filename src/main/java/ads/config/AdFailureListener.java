@@ -7,7 +7,7 @@ public class AdFailureListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         // The message is read and dropped; nothing else happens and AdManager is not kept.
-        String s = adError.getMessage();
+        String message = adError.getMessage();
     }
 
     public AdFailureListener(AdManager adManager) {}

@@ -12,14 +12,13 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError s) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load clears the stored interstitial, so null means none is ready.
         owner.admobInterstitial = null;
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd o) {
-        InterstitialAd interstitialAd = o;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         owner.admobInterstitial = interstitialAd;
     }
 }

@@ -5,9 +5,9 @@ import com.google.android.gms.ads.LoadAdError;
 
 public class AdLoadFailureListener extends AdListener {
     @Override
-    public void onAdFailedToLoad(LoadAdError s) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // The message is read and dropped, and AdManager is not kept.
-        String s1 = s.getMessage();
+        String message = loadAdError.getMessage();
     }
 
     public AdLoadFailureListener(AdManager adManager) {}

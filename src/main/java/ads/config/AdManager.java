@@ -37,7 +37,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.garletra.livelocation.numberlocator.R;
 import com.google.gson.Gson;
-import com.google.gson.internal.Primitives;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -145,11 +144,9 @@ public class AdManager {
         // effect until a new process creates the instance.
         String json = AdPreferences.getInstance(con).preferences.getString("ADS_RES", "");
         if (null != json){
-            Object value;
             // Parse the stored ads configuration.
-            value = jsonParser.fromJson(json, AdConfigResponse.class);
+            adConfig = jsonParser.fromJson(json, AdConfigResponse.class);
 
-            adConfig = (AdConfigResponse) Primitives.wrap(AdConfigResponse.class).cast(value);
             // Ids, refresh counts and SDK init are all skipped unless getAdRequestCount() is
             // exactly 1. In that case the static ids keep their previous values, or "" on a fresh
             // process.
@@ -919,8 +916,8 @@ public class AdManager {
                 FacebookAdConfig facebookConfig = this.adConfig.getPlaceIds().getFacebookAudienceNetwork();
                 if (facebookConfig != null) {
                     if (facebookConfig.getAdShowStatus() == 1 && !facebookGtmKey.isEmpty()) {
-                        NativeAd admobNativeAd = new NativeAd(this.context, facebookGtmKey);
-                        admobNativeAd.loadAd(admobNativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdListener(this, admobNativeAd)).build());
+                        NativeAd facebookNativeAd = new NativeAd(this.context, facebookGtmKey);
+                        facebookNativeAd.loadAd(facebookNativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdListener(this, facebookNativeAd)).build());
                     }
                 }
                 return;

@@ -10,11 +10,11 @@ import com.google.android.gms.ads.LoadAdError;
 
 public class AdResponseListener extends AdListener {
     @Override
-    public void onAdFailedToLoad(LoadAdError s) {
-        String s1 = s.getMessage();
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        String message = loadAdError.getMessage();
         try {
             // A JSONException from the error's JSON is only printed, and the string result is discarded.
-            Objects.toString(new JSONObject(s.toString()));
+            Objects.toString(new JSONObject(loadAdError.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ public class SplashAdsCallback implements Callback<AdConfigResponse> {
     }
 
     @Override
-    public void onResponse(Call<AdConfigResponse> valueHolder, Response<AdConfigResponse> respo) {
+    public void onResponse(Call<AdConfigResponse> call, Response<AdConfigResponse> respo) {
         String str = ActivitySplash.TAG;
         Objects.toString(respo);
         String str2 = ActivitySplash.TAG;
@@ -125,7 +125,7 @@ public class SplashAdsCallback implements Callback<AdConfigResponse> {
     }
 
     @Override
-    public void onFailure(Call<AdConfigResponse> valueHolder, Throwable th) {
+    public void onFailure(Call<AdConfigResponse> call, Throwable th) {
         String str = ActivitySplash.TAG;
         th.getMessage();
         // A failed fetch wipes every stored preference, not just the ad keys, before handing off

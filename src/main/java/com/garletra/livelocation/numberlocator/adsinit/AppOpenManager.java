@@ -40,8 +40,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public Activity currentActivity;
     public long loadTime = 0;
     /**
-     * Static, so it is shared by every instance. It is set true in the ad's e() callback and
-     * cleared in b(); while true, no second show starts.
+     * Static, so it is shared by every instance. It is set true when the ad is shown and cleared
+     * when it is dismissed; while true, no second show starts.
      */
     public static boolean showingAd = false;
 
@@ -132,7 +132,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     /**
      * callback.onAdShown() is reached in one of three ways: at once if an ad is already on screen
-     * or none is fresh, when the ad is dismissed in b(), or when showing fails in c().
+     * or none is fresh, when the ad is dismissed, or when showing fails.
      */
     public final void showAdThenContinue(@NonNull final AdShowCallback callback) {
         if (showingAd || !isAdAvailable()) {

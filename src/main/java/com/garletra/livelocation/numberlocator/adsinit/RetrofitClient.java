@@ -44,14 +44,13 @@ public class RetrofitClient {
                 @Nullable
                 @Override
                 public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
-                    Interceptor.Chain chainReal = chain;
-                    Request request = chainReal.request();
+                    Request request = chain.request();
                     Request.Builder requestBuilder = request.newBuilder();
                     // The interceptor rebuilds the incoming request from itself and forwards the
                     // copy down the chain.
                     requestBuilder.method(request.method(), request.body());
                     Request target = requestBuilder.build();
-                    return chainReal.proceed(target);
+                    return chain.proceed(target);
                 }
             };
             httpClient.addInterceptor(interceptor);
@@ -62,10 +61,10 @@ public class RetrofitClient {
             OkHttpClient client = httpClient.build();
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
-        Gson config = gsonBuilder.create();
+        Gson gson = gsonBuilder.create();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
-        builder.addConverterFactory(GsonConverterFactory.create(config));
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.client(client).callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
             this.retrofit = builder.build();
