@@ -224,7 +224,7 @@ public class RatingDialog extends Dialog implements View.OnDragListener {
                     intent.setData(Uri.parse("mailto:"));
                     intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@support.example"});
                     intent.putExtra("android.intent.extra.SUBJECT",
-                            "Your valuable feedback - " + context.getString(com.karumi.dexter.R.string.app_name));
+                            "Your valuable feedback - " + context.getString(R.string.app_name));
                     intent.putExtra("android.intent.extra.TEXT", "Release");
                     // When no app resolves the intent, nothing is launched and the dialog still
                     // closes.

@@ -100,7 +100,7 @@ public final class EmulatedDevice {
    * yet given.
    */
   public static void setUp() {
-    // installed as a signed APK is: the splash sends the signing certificate's hash with its config request
+    // installed as a signed APK: the splash sends the signing certificate's hash with its config request
     Context ctx = RuntimeEnvironment.getApplication();
     try {
       android.content.pm.PackageInfo app = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.garletra.livelocation.numberlocator.R;
@@ -17,7 +18,7 @@ import app.ui.AdSettingsHelper;
  * This is the first screen of the flow. The start button picks the next screen from the ad
  * interval setting.
  */
-public class ActivityWelcome extends androidx.appcompat.app.AppCompatActivity {
+public class ActivityWelcome extends AppCompatActivity {
    
     public AppCompatButton startButton;
     public Activity activity;

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.garletra.livelocation.numberlocator.R;
 
 import ads.config.AdDismissCallback;
@@ -19,7 +21,7 @@ import app.ui.AdSettingsHelper;
 /**
  * Home screen with three actions: start, rate and share.
  */
-public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
+public class MainActivity extends AppCompatActivity {
 
     public Activity activity;
     public RelativeLayout letsStartLayout, rateAppLayout, shareAppLayout;

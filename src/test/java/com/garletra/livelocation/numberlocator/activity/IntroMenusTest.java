@@ -131,7 +131,7 @@ public class IntroMenusTest {
         Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(mail);
         assertEquals("mailto:", mail.getDataString());
-        // the library's app_name is the app's own in the merged resources
+        // the subject names the app
         assertEquals("Your valuable feedback - Number Locator", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
