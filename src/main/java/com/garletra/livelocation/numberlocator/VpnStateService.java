@@ -24,12 +24,12 @@ public class VpnStateService extends Service
         super.onTaskRemoved(rootIntent);
 
         // Checks the current VPN state once the app's task is removed
-        f0_2.g(new Callback()
+        f0_2.g(new Callback<VpnState>()
         {
             @Override
-            public void success(Object o)
+            public void success(VpnState state)
             {
-                if ((VpnState) o == VpnState.CONNECTED)
+                if (state == VpnState.CONNECTED)
                 {
                     ((f_2) f0_2.e()
                             .a()).b("m_ui",

@@ -17,7 +17,7 @@ import java.util.Random;
  * Receives the server config, picks a location if none is set, and starts the session only when
  * autoConnect is true.
  */
-public class ActivityBaseConfigCallback implements callbacks.Callback {
+public class ActivityBaseConfigCallback implements callbacks.Callback<response.CountriesResponse> {
 
     public final ActivityBasePermissionCallback parent;
     public final Boolean autoConnect;
@@ -29,8 +29,7 @@ public class ActivityBaseConfigCallback implements callbacks.Callback {
     }
 
     @Override
-    public void success(Object result) {
-        response.CountriesResponse config = (response.CountriesResponse) result;
+    public void success(response.CountriesResponse config) {
 
         Objects.toString(config.getCountries());
 

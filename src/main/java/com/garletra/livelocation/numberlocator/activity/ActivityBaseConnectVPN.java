@@ -85,11 +85,11 @@ public class ActivityBaseConnectVPN extends CompatActivity {
             public void onStateChanged(VpnState vpnState)
             {
                 // Each state change triggers a fresh asynchronous query of the current state.
-                f0_2.g(new Callback() {
+                f0_2.g(new Callback<VpnState>() {
                     @Override
-                    public void success(Object state_f)
+                    public void success(VpnState state)
                     {
-                        ((VpnState) state_f).ordinal();
+                        state.ordinal();
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class ActivityBaseConnectVPN extends CompatActivity {
         AuthMethod loginMethod = new AuthMethod("anonymous");
 
         vpnClient.b()
-                .a(loginMethod, new Callback()
+                .a(loginMethod, new Callback<LoginResponse>()
                 {
                     @Override
                     public void failure(VpnException vpnException)
@@ -135,9 +135,8 @@ public class ActivityBaseConnectVPN extends CompatActivity {
                     }
 
                     @Override
-                    public void success(Object s)
+                    public void success(LoginResponse clientInfo)
                     {
-                        LoginResponse clientInfo = (LoginResponse) s;
                         clientInfo.getToken();
 
                         // Logged in: continue with the VPN permission request

@@ -34,10 +34,9 @@ public class ActivityThankYou extends androidx.appcompat.app.AppCompatActivity {
                 AdManager.admobInterstitialId, AdManager.facebookInterstitialId, false, 1);
         AdManager.loadingNative = false;
 
-        f0_2.g(new callbacks.Callback() {
+        f0_2.g(new callbacks.Callback<VpnState>() {
             @Override
-            public void success(Object r) {
-                VpnState status = (VpnState) r;
+            public void success(VpnState status) {
                 // Only CONNECTED leads to the follow-up call with ThankYouVpnCallback. Errors are
                 // ignored.
                 if (status == VpnState.CONNECTED) {

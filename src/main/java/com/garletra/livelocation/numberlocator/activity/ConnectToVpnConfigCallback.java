@@ -20,7 +20,7 @@ import java.util.Random;
  * Does the same server pick and session setup as ActivityBaseConfigCallback, and also updates the
  * dialog and the next button.
  */
-public class ConnectToVpnConfigCallback implements callbacks.Callback {
+public class ConnectToVpnConfigCallback implements callbacks.Callback<response.CountriesResponse> {
 
     public final ConnectToVpnPermissionCallback parent;
     public final Boolean autoConnect;
@@ -37,8 +37,7 @@ public class ConnectToVpnConfigCallback implements callbacks.Callback {
     }
 
     @Override
-    public void success(Object result) {
-        response.CountriesResponse config = (response.CountriesResponse) result;
+    public void success(response.CountriesResponse config) {
 
         Objects.toString(config.getCountries());
 
