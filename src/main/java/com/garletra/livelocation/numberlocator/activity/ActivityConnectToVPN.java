@@ -38,7 +38,6 @@ import ads.config.AdPreferences;
 
 import model.CountryInfo;
 import app.runtime.TransportConfig;
-import com.anchorfree.sdk.f_2;
 import app.ui.VpnDialogHandler;
 import app.ui.adapters.CountryAdapter;
 import app.vpn.async.VpnState;
@@ -291,8 +290,7 @@ public class ActivityConnectToVPN extends AppCompatActivity implements TrafficLi
                 if (connectionState != VpnState.CONNECTED) {
                     connectVpn();
                 } else {
-                    f_2 runtime = f0_2.e().a();
-                    ((com.anchorfree.sdk.f_2) runtime).b("m_ui", new ConnectToVpnOnCallback(new DisconnectListener().new StopAction()));
+                    f0_2.e().a().b("m_ui", new ConnectToVpnOnCallback(new DisconnectListener().new StopAction()));
                 }
             }
 
