@@ -43,7 +43,7 @@ public class ActivityBaseConfigCallback implements callbacks.Callback<response.C
             // This equals nextInt(locationSize), so with 5 locations the index is 0 to 4. An empty
             // list is not picked from, and the country stays empty.
             parent.owner.outer.selectedCode =
-                    locationList.get(new Random().nextInt((locationSize - 1 - 0) + 1) + 0).getCountryCode();
+                    locationList.get(new Random().nextInt(locationSize)).getCountryCode();
         }
 
 
