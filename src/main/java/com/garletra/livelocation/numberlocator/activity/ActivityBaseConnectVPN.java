@@ -117,7 +117,7 @@ public class ActivityBaseConnectVPN extends CompatActivity {
      * Anonymous login. On failure the given callback is notified and a toast is shown. On success
      * the VPN permission request starts.
      */
-    public void connectVpn(AdCompletionCallback noInternetErrorCallback) {
+    public void connectVpn(AdCompletionCallback doneCallback) {
         initVpnClient();
         AuthMethod loginMethod = new AuthMethod("anonymous");
 
@@ -127,7 +127,7 @@ public class ActivityBaseConnectVPN extends CompatActivity {
                     @Override
                     public void failure(VpnException vpnException)
                     {
-                        noInternetErrorCallback.onComplete();
+                        doneCallback.onComplete();
 
                         Toast.makeText(activity, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
 
@@ -140,7 +140,7 @@ public class ActivityBaseConnectVPN extends CompatActivity {
                         clientInfo.getToken();
 
                         // Logged in: continue with the VPN permission request
-                        ActivityBasePermissionCallback activityBasePermissionCallback = new ActivityBasePermissionCallback(new ConnectAction(noInternetErrorCallback));
+                        ActivityBasePermissionCallback activityBasePermissionCallback = new ActivityBasePermissionCallback(new ConnectAction(doneCallback));
                         f0_2.e()
                                 .b()
                                 .d(activityBasePermissionCallback);
