@@ -71,7 +71,7 @@ public class ActivityBaseConfigCallback implements callbacks.Callback<response.C
             q3.a_2.d_2 bypassRule = new q3.a_2.d_2("bypass", ruleFactory.a, bypassList);
             builder.b.add(bypassRule);
             SessionConfig sessionConfig = builder.a();
-            ((com.anchorfree.sdk.f_2) vpn).a(sessionConfig, new ActivityBaseStartCallback(this));
+            vpn.a(sessionConfig, new ActivityBaseStartCallback(this));
 
         } else {
             Toast.makeText(parent.owner.outer.activity, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();

@@ -42,7 +42,7 @@ public class ActivityThankYou extends androidx.appcompat.app.AppCompatActivity {
                 if (status == VpnState.CONNECTED) {
                     f_2 vpn = f0_2.e().a();
                     ThankYouVpnCallback thankYouVpnCallback = new ThankYouVpnCallback(this);
-                    ((com.anchorfree.sdk.f_2) vpn).b("m_ui", thankYouVpnCallback);
+                    vpn.b("m_ui", thankYouVpnCallback);
                 }
             }
 

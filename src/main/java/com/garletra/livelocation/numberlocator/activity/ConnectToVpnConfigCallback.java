@@ -80,7 +80,7 @@ public class ConnectToVpnConfigCallback implements callbacks.Callback<response.C
             q3.a_2.d_2 bypassRule = new q3.a_2.d_2("bypass", ruleFactory.a, bypassList);
             builder.b.add(bypassRule);
             SessionConfig sessionConfig = builder.a();
-            ((com.anchorfree.sdk.f_2) vpn).a(sessionConfig, new ConnectToVpnStateCallback(this));
+            vpn.a(sessionConfig, new ConnectToVpnStateCallback(this));
 
         } else {
             Toast.makeText(parent.owner.outer, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
