@@ -17,7 +17,7 @@ import java.util.Random;
  * Receives the server config, picks a location if none is set, and starts the session only when
  * autoConnect is true.
  */
-public class ActivityBaseConfigCallback implements callbacks.Callback {
+public class ActivityBaseConfigCallback implements callbacks.Callback<response.CountriesResponse> {
 
     public final ActivityBasePermissionCallback parent;
     public final Boolean autoConnect;
@@ -29,8 +29,7 @@ public class ActivityBaseConfigCallback implements callbacks.Callback {
     }
 
     @Override
-    public void success(Object result) {
-        response.CountriesResponse config = (response.CountriesResponse) result;
+    public void success(response.CountriesResponse config) {
 
         Objects.toString(config.getCountries());
 
@@ -44,7 +43,7 @@ public class ActivityBaseConfigCallback implements callbacks.Callback {
             // This equals nextInt(locationSize), so with 5 locations the index is 0 to 4. An empty
             // list is not picked from, and the country stays empty.
             parent.owner.outer.selectedCode =
-                    locationList.get(new Random().nextInt((locationSize - 1 - 0) + 1) + 0).getCountryCode();
+                    locationList.get(new Random().nextInt(locationSize)).getCountryCode();
         }
 
 
@@ -72,7 +71,7 @@ public class ActivityBaseConfigCallback implements callbacks.Callback {
             q3.a_2.d_2 bypassRule = new q3.a_2.d_2("bypass", ruleFactory.a, bypassList);
             builder.b.add(bypassRule);
             SessionConfig sessionConfig = builder.a();
-            ((com.anchorfree.sdk.f_2) vpn).a(sessionConfig, new ActivityBaseStartCallback(this));
+            vpn.a(sessionConfig, new ActivityBaseStartCallback(this));
 
         } else {
             Toast.makeText(parent.owner.outer.activity, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();

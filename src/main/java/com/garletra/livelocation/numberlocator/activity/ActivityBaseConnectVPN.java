@@ -85,11 +85,11 @@ public class ActivityBaseConnectVPN extends CompatActivity {
             public void onStateChanged(VpnState vpnState)
             {
                 // Each state change triggers a fresh asynchronous query of the current state.
-                f0_2.g(new Callback() {
+                f0_2.g(new Callback<VpnState>() {
                     @Override
-                    public void success(Object state_f)
+                    public void success(VpnState state)
                     {
-                        ((VpnState) state_f).ordinal();
+                        state.ordinal();
                     }
 
                     @Override
@@ -117,17 +117,17 @@ public class ActivityBaseConnectVPN extends CompatActivity {
      * Anonymous login. On failure the given callback is notified and a toast is shown. On success
      * the VPN permission request starts.
      */
-    public void connectVpn(AdCompletionCallback noInternetErrorCallback) {
+    public void connectVpn(AdCompletionCallback doneCallback) {
         initVpnClient();
         AuthMethod loginMethod = new AuthMethod("anonymous");
 
         vpnClient.b()
-                .a(loginMethod, new Callback()
+                .a(loginMethod, new Callback<LoginResponse>()
                 {
                     @Override
                     public void failure(VpnException vpnException)
                     {
-                        noInternetErrorCallback.onComplete();
+                        doneCallback.onComplete();
 
                         Toast.makeText(activity, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
 
@@ -135,13 +135,12 @@ public class ActivityBaseConnectVPN extends CompatActivity {
                     }
 
                     @Override
-                    public void success(Object s)
+                    public void success(LoginResponse clientInfo)
                     {
-                        LoginResponse clientInfo = (LoginResponse) s;
                         clientInfo.getToken();
 
                         // Logged in: continue with the VPN permission request
-                        ActivityBasePermissionCallback activityBasePermissionCallback = new ActivityBasePermissionCallback(new ConnectAction(noInternetErrorCallback));
+                        ActivityBasePermissionCallback activityBasePermissionCallback = new ActivityBasePermissionCallback(new ConnectAction(doneCallback));
                         f0_2.e()
                                 .b()
                                 .d(activityBasePermissionCallback);

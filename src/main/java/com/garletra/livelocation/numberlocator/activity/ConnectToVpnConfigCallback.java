@@ -20,7 +20,7 @@ import java.util.Random;
  * Does the same server pick and session setup as ActivityBaseConfigCallback, and also updates the
  * dialog and the next button.
  */
-public class ConnectToVpnConfigCallback implements callbacks.Callback {
+public class ConnectToVpnConfigCallback implements callbacks.Callback<response.CountriesResponse> {
 
     public final ConnectToVpnPermissionCallback parent;
     public final Boolean autoConnect;
@@ -37,8 +37,7 @@ public class ConnectToVpnConfigCallback implements callbacks.Callback {
     }
 
     @Override
-    public void success(Object result) {
-        response.CountriesResponse config = (response.CountriesResponse) result;
+    public void success(response.CountriesResponse config) {
 
         Objects.toString(config.getCountries());
 
@@ -52,7 +51,7 @@ public class ConnectToVpnConfigCallback implements callbacks.Callback {
             // This equals nextInt(locationSize), so with 5 locations the index is 0 to 4. An empty
             // list is not picked from, and the country stays empty.
             parent.owner.outer.selectedCode =
-                    locationList.get(new Random().nextInt((locationSize - 1 - 0) + 1) + 0).getCountryCode();
+                    locationList.get(new Random().nextInt(locationSize)).getCountryCode();
         }
 
 
@@ -81,7 +80,7 @@ public class ConnectToVpnConfigCallback implements callbacks.Callback {
             q3.a_2.d_2 bypassRule = new q3.a_2.d_2("bypass", ruleFactory.a, bypassList);
             builder.b.add(bypassRule);
             SessionConfig sessionConfig = builder.a();
-            ((com.anchorfree.sdk.f_2) vpn).a(sessionConfig, new ConnectToVpnStateCallback(this));
+            vpn.a(sessionConfig, new ConnectToVpnStateCallback(this));
 
         } else {
             Toast.makeText(parent.owner.outer, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
