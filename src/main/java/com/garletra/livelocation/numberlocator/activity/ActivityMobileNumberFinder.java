@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garletra.livelocation.numberlocator.R;
@@ -39,7 +40,7 @@ import java.util.Objects;
 import model.NumberInfo;
 
 // com.garletra.livelocation.numberlocator.activity.ActivityMobileNumberFinder
-public class ActivityMobileNumberFinder extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
+public class ActivityMobileNumberFinder extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Values that must stay in step are kept together here: latitude and longitude remain 0.0

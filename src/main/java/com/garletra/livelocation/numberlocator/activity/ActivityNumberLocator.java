@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.garletra.livelocation.numberlocator.R;
@@ -20,7 +21,7 @@ import app.ui.AdSettingsHelper;
 import app.ui.BackClickListener;
 
 //com.garletra.livelocation.numberlocator.activity.ActivityNumberLocator
-public class ActivityNumberLocator extends androidx.appcompat.app.AppCompatActivity {
+public class ActivityNumberLocator extends AppCompatActivity {
     public Activity activity;
     public RelativeLayout numberLocatorButton,stdCodeButton,isdCodeButton,locationButton;
     public TextView titleText;

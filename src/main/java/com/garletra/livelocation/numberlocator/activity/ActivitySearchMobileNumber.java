@@ -332,20 +332,20 @@ public class ActivitySearchMobileNumber extends AppCompatActivity {
           numberInfo = new NumberInfo();
 
           if (details != null && details.length > 0) {
-            numberInfo.city = (details[0]);
+            numberInfo.city = details[0];
           } else {
-            numberInfo.city = ("Unknown");
+            numberInfo.city = "Unknown";
           }
 
           if (details != null && details.length > 1) {
-            numberInfo.state = (details[1]);
+            numberInfo.state = details[1];
           } else {
-            numberInfo.state = ("Unknown");
+            numberInfo.state = "Unknown";
           }
         }
 
-        final String carrier = (String) numberInfo.city;
-        final String location = (String) numberInfo.state;
+        final String carrier = numberInfo.city;
+        final String location = numberInfo.state;
 
         // The result is shown only when both fields are non-empty. tvCountry shows the location,
         // which also goes to the geocoder.
@@ -396,11 +396,10 @@ public class ActivitySearchMobileNumber extends AppCompatActivity {
           activitySearchMobileNumber.latitude = latitude;
 
           LatLng loc = new LatLng(latitude, longitude);
-          GoogleMap map = activitySearchMobileNumber.googleMap;
           MarkerOptions options = new MarkerOptions();
           options.position(loc);
           options.visible(true);
-          map.addMarker(options);
+          activitySearchMobileNumber.googleMap.addMarker(options);
           CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(loc, 9.0F);
           activitySearchMobileNumber.googleMap.animateCamera(cameraUpdate);
         }
@@ -426,11 +425,10 @@ public class ActivitySearchMobileNumber extends AppCompatActivity {
             activitySearchMobileNumber.latitude = fallbackLatitude;
 
             LatLng fallbackLoc = new LatLng(fallbackLatitude, fallbackLongitude);
-            GoogleMap map = activitySearchMobileNumber.googleMap;
             MarkerOptions options = new MarkerOptions();
             options.position(fallbackLoc);
             options.visible(true);
-            map.addMarker(options);
+            activitySearchMobileNumber.googleMap.addMarker(options);
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(fallbackLoc, 9.0F);
             activitySearchMobileNumber.googleMap.animateCamera(cameraUpdate);
           }

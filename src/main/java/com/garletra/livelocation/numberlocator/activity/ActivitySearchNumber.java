@@ -177,19 +177,19 @@ public class ActivitySearchNumber extends AppCompatActivity {
           String[] details = loc_start.split(",");
           numberInfo = new NumberInfo();
           if (details != null && details.length > 0) {
-            numberInfo.city = (details[0]);
+            numberInfo.city = details[0];
           } else {
-            numberInfo.city = ("Unknown");
+            numberInfo.city = "Unknown";
           }
 
           if (details != null && details.length > 1) {
-            numberInfo.state = (details[1]);
+            numberInfo.state = details[1];
           } else {
-            numberInfo.state = ("Unknown");
+            numberInfo.state = "Unknown";
           }
         }
-        final String carrier = (String) numberInfo.city;
-        final String location = (String) numberInfo.state;
+        final String carrier = numberInfo.city;
+        final String location = numberInfo.state;
         // Both carrier and location must be at least two characters long before the result is
         // shown.
         if (carrier.length() >= 2 && location.length() >= 2) {

@@ -97,11 +97,10 @@ public class ActivityShowOnMap extends AppCompatActivity {
       ActivityShowOnMap.this.googleMap = googleMap;
 
       LatLng loc = new LatLng(locationLatitude, locationLongitude);
-      GoogleMap map = ActivityShowOnMap.this.googleMap;
       MarkerOptions options = new MarkerOptions();
       options.position(loc);
       options.visible(true);
-      map.addMarker(options);
+      ActivityShowOnMap.this.googleMap.addMarker(options);
       CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(loc, 9.0F);
       ActivityShowOnMap.this.googleMap.animateCamera(cameraUpdate);
     }

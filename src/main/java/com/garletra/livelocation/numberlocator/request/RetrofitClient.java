@@ -49,12 +49,10 @@ public class RetrofitClient {
                 @Nullable
                 @Override
                 public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
-                    Interceptor.Chain chainReal = chain;
-                    Request request = chainReal.request();
+                    Request request = chain.request();
                     Request.Builder requestBuilder = request.newBuilder();
                     requestBuilder.method(request.method(), request.body());
-                    Request target = requestBuilder.build();
-                    return chainReal.proceed(target);
+                    return chain.proceed(requestBuilder.build());
                 }
             };
             httpClient.addInterceptor(interceptor);
@@ -63,13 +61,13 @@ public class RetrofitClient {
             httpClient.writeTimeout(30, timeUnit);
 
             OkHttpClient client = httpClient.build();
-        GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.setLenient();
-        Gson config = gsonBuilder.create();
-        Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(weatherUrl);
-        builder.addConverterFactory(GsonConverterFactory.create(config));
-        builder.client(client).callbackExecutor(new Handler(Looper.getMainLooper())::post);
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(weatherUrl);
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.client(client).callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
             this.retrofit = builder.build();
         }
@@ -91,11 +89,10 @@ public class RetrofitClient {
             @Nullable
             @Override
             public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
-                Interceptor.Chain chainReal = chain;
-                Request request = chainReal.request();
+                Request request = chain.request();
                 Request.Builder requestBuilder = request.newBuilder();
                 requestBuilder.method(request.method(), request.body());
-                return chainReal.proceed(requestBuilder.build());
+                return chain.proceed(requestBuilder.build());
             }
         };
         httpClient.addInterceptor(interceptor);
@@ -105,10 +102,10 @@ public class RetrofitClient {
         OkHttpClient client = httpClient.build();
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
-        Gson config = gsonBuilder.create();
+        Gson gson = gsonBuilder.create();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(specificUrl);
-        builder.addConverterFactory(GsonConverterFactory.create(config));
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.client(client).callbackExecutor(new Handler(Looper.getMainLooper())::post);
         this.retrofit = builder.build();
     }
