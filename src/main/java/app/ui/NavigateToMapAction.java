@@ -20,8 +20,8 @@ public class NavigateToMapAction implements AdDismissCallback {
         // Prefers the location, then the country. If both are null or empty, the query is empty.
         if (activity.location != null && !activity.location.isEmpty()) {
             adr = activity.location; //use location
-        } else if (activity.locationName != null && !activity.locationName.isEmpty()) {
-            adr = activity.locationName; //use country
+        } else if (activity.countryName != null && !activity.countryName.isEmpty()) {
+            adr = activity.countryName; //use country
         } else {
             adr = "";
         }

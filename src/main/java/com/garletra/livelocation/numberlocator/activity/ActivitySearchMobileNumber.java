@@ -240,7 +240,7 @@ public class ActivitySearchMobileNumber extends AppCompatActivity {
       public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // A value of 0 is View.VISIBLE. Any edit hides the result panel so an old result is never
         // shown against a new number.
-        if (RL_MNO.getVisibility() == 0) {
+        if (RL_MNO.getVisibility() == View.VISIBLE) {
           RL_MNO.setVisibility(View.GONE);
         }
       }

@@ -37,10 +37,10 @@ public class ActivityShowOnMap extends AppCompatActivity {
   public SupportMapFragment mapFragment;
   public GoogleMap googleMap;
   public double locationLongitude;
-  public TextView fee;
+  public TextView showOnGoogleMapButton;
   public String location;
   public double locationLatitude;
-  public String locationName;
+  public String countryName;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -48,13 +48,13 @@ public class ActivityShowOnMap extends AppCompatActivity {
     setContentView(R.layout.activity_show_on_map);
     activity = this;
     imgBack = findViewById(R.id.amf_back);
-    fee = findViewById(R.id.tvShowOnGoogleMap);
+    showOnGoogleMapButton = findViewById(R.id.tvShowOnGoogleMap);
     // The extras keys are "lat" and "longi". A missing extra defaults to 0.0, so the point falls
     // back to 0,0.
     locationLatitude = getIntent().getDoubleExtra("lat", 0.0);
     locationLongitude = getIntent().getDoubleExtra("longi", 0.0);
     location = getIntent().getStringExtra("location");
-    locationName = getIntent().getStringExtra("country");
+    countryName = getIntent().getStringExtra("country");
 
     AdManager.getInstance(activity).loadNativeAd(findViewById(R.id.la_cl_AdsContainer), AdManager.admobInterstitialId, AdManager.facebookInterstitialId, false, 4);
 
@@ -65,7 +65,7 @@ public class ActivityShowOnMap extends AppCompatActivity {
       }
     });
 
-    fee.setOnClickListener(new View.OnClickListener() {
+    showOnGoogleMapButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         ActivityShowOnMap activity2 = ActivityShowOnMap.this;
