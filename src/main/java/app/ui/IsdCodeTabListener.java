@@ -31,9 +31,9 @@ public class IsdCodeTabListener implements TabLayout.OnTabSelectedListener {
         // Every current fragment is removed, each in its own transaction, so only the new fragment
         // remains.
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            FragmentTransaction bar = activity.getSupportFragmentManager().beginTransaction();
-            bar.remove(fragment);
-            bar.commit();
+            FragmentTransaction removal = activity.getSupportFragmentManager().beginTransaction();
+            removal.remove(fragment);
+            removal.commit();
         }
         // When the tab position is 0 the container shows IsdCodeFragment; any other value shows
         // IsdCodeListFragment.

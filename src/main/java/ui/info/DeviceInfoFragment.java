@@ -1,7 +1,9 @@
 package ui.info;
 
+import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -83,7 +85,7 @@ public class DeviceInfoFragment extends Fragment {
         // Falls back to "Unknown" when BLUETOOTH_CONNECT is not granted or there is no
         // default adapter. This way getName is never called on null.
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        deviceName.setText(Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") != 0 || adapter == null
+        deviceName.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED || adapter == null
                 ? "Unknown" : adapter.getName());
         modelName.setText(Build.MODEL);
         brandName.setText(Build.MANUFACTURER);

@@ -1,6 +1,8 @@
 package ui.info;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -86,7 +88,7 @@ public class SystemInfoFragment extends Fragment {
 
         WifiManager wifiManager = (WifiManager) activity.getSystemService("wifi");
         // The MAC field stays blank when ACCESS_FINE_LOCATION is not granted.
-        macAddress.setText(ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 ? ""
+        macAddress.setText(ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ? ""
                 : wifiManager.getConnectionInfo().getMacAddress());
 
         operator.setText(((TelephonyManager) activity.getSystemService("phone")).getNetworkOperatorName());
@@ -94,8 +96,8 @@ public class SystemInfoFragment extends Fragment {
         String status;
         // State is read only when both are granted; otherwise "-" is shown. Codes 0 to 3 map
         // to the names shown, and any other code gives "Unknown".
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
-                && ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             switch (((TelephonyManager) activity.getSystemService("phone")).getServiceState().getState()) {
                 case 0:
                     status = "STATE_IN_SERVICE";
@@ -123,7 +125,7 @@ public class SystemInfoFragment extends Fragment {
         // When READ_PHONE_STATE is not granted, the result stays "Unknown". It also stays
         // "Unknown" for unlisted codes such as 0 and 18 (IWLAN). In TelephonyManager's constants, 13
         // is LTE and 20 is NR.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             switch (((TelephonyManager) activity.getSystemService("phone")).getNetworkType()) {
                 case 1:
                 case 2:

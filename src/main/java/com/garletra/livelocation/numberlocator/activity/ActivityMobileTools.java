@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.garletra.livelocation.numberlocator.R;
@@ -19,7 +20,7 @@ import ads.config.AdManager;
 import app.ui.AdSettingsHelper;
 
 //com.garletra.livelocation.numberlocator.activity.ActivityMobileTools
-public class ActivityMobileTools extends androidx.appcompat.app.AppCompatActivity {
+public class ActivityMobileTools extends AppCompatActivity {
 
     public Activity activity;
     public RelativeLayout deviceButton,systemButton;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.garletra.livelocation.numberlocator.R;
@@ -42,13 +43,13 @@ public class ActivitySTDCode extends AppCompatActivity {
         // The back arrow goes through StdCodeBackListener, not onBackPressed.
         backButton.setOnClickListener(new StdCodeBackListener(this));
 
-        TabLayout.Tab tab = tabLayout.newTab();
-        tab.setText("Find By City");
-        tabLayout.addTab(tab);
+        TabLayout.Tab findByCityTab = tabLayout.newTab();
+        findByCityTab.setText("Find By City");
+        tabLayout.addTab(findByCityTab);
 
-        TabLayout.Tab tab2 = tabLayout.newTab();
-        tab2.setText("Find By STD");
-        tabLayout.addTab(tab2);
+        TabLayout.Tab findByStdTab = tabLayout.newTab();
+        findByStdTab.setText("Find By STD");
+        tabLayout.addTab(findByStdTab);
 
         // Register the tab listener only once
         TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
@@ -56,7 +57,7 @@ public class ActivitySTDCode extends AppCompatActivity {
 
         // A new SearchTabFragment is created on every onCreate, whether or not bundle is null.
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.frmContainer, new SearchTabFragment());
         transaction.commit();
 
