@@ -38,7 +38,7 @@ public class CompassAngleListener implements CompassSensorListener.Listener {
                 ra.setFillAfter(true);
                 compass.compassImage2.startAnimation(ra);
 
-                compass.sotwLabel.setText(compass.locationHelper.getDirectionText(angle));
+                compass.sotwLabel.setText(compass.compassHelper.getDirectionText(angle));
             }
         });
     }

@@ -40,7 +40,7 @@ public class ActivityCompass extends CompatActivity  {
     public static final int DEFAULT_CODE = 0;
     public TextView longitudeView, latitudeView, sotwLabel, titleView;
     public ImageView compassImage1, compassImage2, backButton;
-    public CompassHelper locationHelper;
+    public CompassHelper compassHelper;
     public CompassSensorListener sensorListener;
     public float azimuth, pitch;
     public Activity activity;
@@ -78,7 +78,7 @@ public class ActivityCompass extends CompatActivity  {
             }
         });
 
-        locationHelper = new CompassHelper(this);
+        compassHelper = new CompassHelper(this);
         sotwLabel = findViewById(R.id.sotw_label);
         sensorListener = new CompassSensorListener(this);
         // The angle listener is attached here, before onStart and onResume start the sensor
