@@ -42,7 +42,7 @@ public class ActivityCompass extends CompatActivity  {
     public ImageView compassImage1, compassImage2, backButton;
     public CompassHelper compassHelper;
     public CompassSensorListener sensorListener;
-    public float azimuth, pitch;
+    public float compassImage1Angle, compassImage2Angle;
     public Activity activity;
 
     /** Whether this visit has asked for location access. */

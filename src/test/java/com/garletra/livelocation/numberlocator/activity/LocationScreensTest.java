@@ -195,8 +195,8 @@ public class LocationScreensTest {
     EmulatedDevice.turnTo(315);
     idle();
     assertEquals("315° NW 51.508 -0.1281", text(a.sotwLabel, a.latitudeView, a.longitudeView));
-    assertEquals(315, a.azimuth, 0.5);
-    assertEquals(315, a.pitch, 0.5);
+    assertEquals(315, a.compassImage1Angle, 0.5);
+    assertEquals(315, a.compassImage2Angle, 0.5);
   }
 
   @Test
