@@ -29,12 +29,12 @@ public class LocationReadyListener implements LocationUpdateListener {
     public void onLocationUpdate(LocationData data, Location location) {
         activity.tvAddress.setText(data.address);
         // each resume asks again; an answer still on its way for an older position is dropped
-        if (activity.weatherHolder != null) {
-            activity.weatherHolder.cancel();
+        if (activity.weatherCall != null) {
+            activity.weatherCall.cancel();
         }
         activity.progressDialog.show();
-        activity.weatherHolder = activity.apiService.getWeather(data.latitude, data.longitude, ActivityLiveWeather.getAppIdValue());
-        activity.weatherHolder.enqueue(new Callback<WeatherData>() {
+        activity.weatherCall = activity.apiService.getWeather(data.latitude, data.longitude, ActivityLiveWeather.getAppIdValue());
+        activity.weatherCall.enqueue(new Callback<WeatherData>() {
             @Override
             public void onResponse(Call<WeatherData> call, Response<WeatherData> response) {
                 activity.progressDialog.dismiss();

@@ -41,7 +41,7 @@ public class ActivityLiveWeather extends AppCompatActivity {
     public ApiService apiService;
     public TextView tvHumidity, tvWind, tvPressure, tvCloudCover, tvVisibility, tvFeelsLike, tvAddress;
     public ProgressDialog progressDialog;
-    public Call<WeatherData> weatherHolder;
+    public Call<WeatherData> weatherCall;
     public TextView tvTitle;
     public ImageView backButton;
     public Toolbar toolbar;
