@@ -3,6 +3,7 @@ package com.garletra.livelocation.numberlocator.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
@@ -199,7 +200,7 @@ public class ActivityCompassNavigator extends AppCompatActivity {
                 String[] PERMISSIONS = {android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION};
                 // Dexter is skipped when either of the two checks returns 0; a fine or a coarse
                 // grant alone is enough to request location directly.
-                if (!(ContextCompat.checkSelfPermission(activity, PERMISSIONS[0]) != 0) || !(ContextCompat.checkSelfPermission(activity, PERMISSIONS[1]) != 0)) {
+                if (ContextCompat.checkSelfPermission(activity, PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, PERMISSIONS[1]) == PackageManager.PERMISSION_GRANTED) {
                     LocationHelper.requestLocation(activity, new LocationUpdateListener() {
                         @Override
                         public void onLocationUpdate(LocationData locationData, Location location) {
@@ -282,7 +283,7 @@ public class ActivityCompassNavigator extends AppCompatActivity {
 
             // Dexter is skipped when either check returns 0, so one of the two location
             // permissions is enough to read coordinates directly.
-            if (!(ContextCompat.checkSelfPermission(activity, PERMISSIONS[0]) != 0) || !(ContextCompat.checkSelfPermission(activity, PERMISSIONS[1]) != 0)) {
+            if (ContextCompat.checkSelfPermission(activity, PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, PERMISSIONS[1]) == PackageManager.PERMISSION_GRANTED) {
                 LocationHelper.requestLocation(activity, new LocationUpdateListener() {
                     @Override
                     public void onLocationUpdate(LocationData locationData, Location location) {
