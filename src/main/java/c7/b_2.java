@@ -32,7 +32,7 @@ public class b_2 extends Binder implements IInterface {
   public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     // Codes above 0xFFFFFF are system transactions and go to Binder first; unhandled ones reach
     // the default case and return false.
-    if(code > 16777215) {
+    if(code > IBinder.LAST_CALL_TRANSACTION) {
       if(super.onTransact(code, data, reply, flags)) {
         return true;
       }
